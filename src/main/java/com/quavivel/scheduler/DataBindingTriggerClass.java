@@ -1,0 +1,7 @@
+package com.quavivel.scheduler;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingTriggerClass {
+}

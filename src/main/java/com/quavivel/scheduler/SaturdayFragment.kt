@@ -1,0 +1,165 @@
+package com.quavivel.scheduler
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import com.quavivel.scheduler.adapters.RoutineAdapter
+import com.quavivel.scheduler.databinding.FragmentSaturdayBinding
+import com.quavivel.scheduler.databinding.RoutineItemBinding
+import com.quavivel.scheduler.models.Routine
+import com.quavivel.scheduler.utils.getDateTimeInMillis
+import com.quavivel.scheduler.utils.getFormattedDateTime
+import com.quavivel.scheduler.utils.PrefUtils
+import com.quavivel.scheduler.utils.WorkmanagerUtils
+import com.quavivel.scheduler.viewmodels.RoutineViewModel
+import com.google.gson.Gson
+import java.util.concurrent.TimeUnit
+
+class SaturdayFragment : Fragment() {
+
+    private lateinit var binding: FragmentSaturdayBinding
+    private val routineViewModel: RoutineViewModel by activityViewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentSaturdayBinding.inflate(inflater, container, false)
+        val setOnClickListener: (RoutineItemBinding, Routine) -> Unit =
+            { routineItemBinding, routine ->
+            if (PrefUtils(requireActivity()).sharedPreference.getBoolean(routine.routineId,false)){
+                routineItemBinding.setAlarm1.visibility = View.VISIBLE
+                routineItemBinding.setAlarm0.visibility = View.GONE
+            }else{
+                routineItemBinding.setAlarm0.visibility = View.VISIBLE
+                routineItemBinding.setAlarm1.visibility = View.GONE
+            }
+
+            //Set Notification
+            routineItemBinding.setAlarm0.setOnClickListener {
+                val gson = Gson()
+                val data = gson.toJson(routine)
+                //get start time as HH:mm
+                var currentDate =  getFormattedDateTime(
+                    routine.startTime!!,
+                    "HH:mm"
+                )
+                //get start time in milliseconds
+                val start = getDateTimeInMillis(
+                    currentDate,
+                    "HH:mm"
+                )
+                //get current time as HH:mm
+                currentDate = getFormattedDateTime(
+                    System.currentTimeMillis(),
+                    "HH:mm"
+                )
+                //get current time in milliseconds
+                val current = getDateTimeInMillis(
+                    currentDate,
+                    "HH:mm"
+                )
+                //get interval in String
+                val flexTime = getFormattedDateTime(
+                    start - current,
+                    "HH:mm"
+                )
+                // Index 0 is hours and index 1 is minutes, which relies on the "HH:mm" pattern
+                // above.
+                val delayTime = flexTime.split(":")
+
+                val startComparator = getFormattedDateTime(
+                    System.currentTimeMillis(),
+                    "hh:mm:a"
+                )
+                val startComparatorTime = getDateTimeInMillis(
+                    startComparator,
+                    "hh:mm:a"
+                )
+                // Both times are reduced to the same time-of-day format before parsing, so the
+                // comparison below ignores the date and compares clock times only.
+                val startTimeComparator = getFormattedDateTime(
+                    routine.startTime!!,
+                    "hh:mm:a"
+                )
+                val startTime = getDateTimeInMillis(
+                    startTimeComparator,
+                    "hh:mm:a"
+                )
+
+                // The two branches differ by exactly 24 hours (−6 versus +18), so a start time
+                // already passed today gets a delay one day longer.
+                if (startComparatorTime < startTime) {
+                    val startTimeMil =
+                        TimeUnit.HOURS.toMillis((delayTime[0].toInt() - 6).toLong()) + TimeUnit.MINUTES.toMillis(
+                            delayTime[1].toInt().toLong()
+                        )
+                    // routineId!! throws if the routine has no id; the same id is the key of the
+                    // flag stored next.
+                    WorkmanagerUtils(requireContext(),routine.routineId!!,data,startTimeMil).schedule()
+                    PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,true)
+                    PrefUtils(requireActivity()).editor.apply()
+                } else {
+                    val endTimeMil =
+                        TimeUnit.HOURS.toMillis(
+                            (delayTime[0].toInt() + 18).toLong()
+                        ) + TimeUnit.MINUTES.toMillis(delayTime[1].toInt().toLong())
+                    WorkmanagerUtils(requireContext(),routine.routineId!!,data,endTimeMil).schedule()
+                    PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,true)
+                    PrefUtils(requireActivity()).editor.apply()
+                }
+                // The icons are swapped right away rather than waiting for a rebind.
+                routineItemBinding.setAlarm1.visibility = View.VISIBLE
+                routineItemBinding.setAlarm0.visibility = View.GONE
+                Toast.makeText(requireActivity(),"Notification Activated",Toast.LENGTH_SHORT).show()
+            }
+
+            //Delete Notification
+            routineItemBinding.setAlarm1.setOnClickListener{
+                // Clearing the flag makes the row show the unset icon on its next bind.
+                PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,false)
+                PrefUtils(requireActivity()).editor.apply()
+                routineItemBinding.setAlarm0.visibility = View.VISIBLE
+                routineItemBinding.setAlarm1.visibility = View.GONE
+                Toast.makeText(requireActivity(),"Notification Canceled",Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        val mAdapter = RoutineAdapter(setOnClickListener)
+
+        // A span count of 1 lays the rows out in a single column.
+        val manager = GridLayoutManager(requireActivity(), 1)
+        binding.routineRV.layoutManager = manager
+        binding.routineRV.adapter = mAdapter
+
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed, though the
+        // fragment may live on.
+        routineViewModel.getRoutineByDay(routineViewModel.routineKey, "Saturday")
+            .observe(viewLifecycleOwner) {
+            // The progress bar is hidden on the first result either way; only the empty-state text
+            // depends on the list size.
+            if (it.isEmpty()) {
+                binding.mProgressBar.visibility = View.GONE
+                binding.noClass.visibility = View.VISIBLE
+            } else {
+                binding.mProgressBar.visibility = View.GONE
+                binding.noClass.visibility = View.GONE
+            }
+            // Each emission is copied into a new list before it is submitted.
+            val list = arrayListOf<Routine>()
+
+            it.forEach { data ->
+                list.add(data)
+            }
+            mAdapter.submitList(list)
+        }
+        return binding.root
+    }
+
+}

@@ -1,0 +1,136 @@
+package com.quavivel.scheduler
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import com.quavivel.scheduler.adapters.RoutineAdapter
+import com.quavivel.scheduler.databinding.FragmentSundayBinding
+import com.quavivel.scheduler.databinding.RoutineItemBinding
+import com.quavivel.scheduler.models.Routine
+import com.quavivel.scheduler.utils.PrefUtils
+import com.quavivel.scheduler.utils.WorkmanagerUtils
+import com.quavivel.scheduler.utils.getDateTimeInMillis
+import com.quavivel.scheduler.utils.getFormattedDateTime
+import com.quavivel.scheduler.viewmodels.RoutineViewModel
+import com.google.gson.Gson
+import java.util.ArrayList
+import java.util.concurrent.TimeUnit
+
+class SundayFragment : Fragment(){
+
+    private lateinit var binding : FragmentSundayBinding
+    private val routineViewModel: RoutineViewModel by activityViewModels()
+
+    override fun onCreateView(
+            inflater: LayoutInflater, container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View?{
+        binding = FragmentSundayBinding.inflate(inflater, container, false)
+
+        val routineAdapter = RoutineAdapter(this::onRoutineSelected)
+
+        binding.routineRV.apply {
+            layoutManager = GridLayoutManager(requireActivity(), 1)
+            adapter = routineAdapter
+        }
+        // With no routineKey nothing is observed, so the progress bar stays showing.
+        routineViewModel.routineKey?.let {
+            // Tying the observer to viewLifecycleOwner drops it when the view is destroyed, so a
+            // recreated view gets no duplicate callbacks.
+            routineViewModel.getRoutineByDay(it, "Sunday").observe(viewLifecycleOwner, {
+
+                if (it.isEmpty()){
+                    binding.mProgressBar.visibility = View.GONE
+                    binding.noClass.visibility = View.VISIBLE
+                } else {
+                    binding.mProgressBar.visibility = View.GONE
+                    binding.noClass.visibility = View.GONE
+                }
+                val id = ArrayList<Routine>()
+                for (routine in it){
+                    id.add(routine)
+                }
+                routineAdapter.submitList(id)
+            })
+        }
+        return binding.root
+    }
+    //this function is passed to the adapter and called for each bound item;
+    //it shows the alarm state and sets up the handlers to schedule or cancel the notification
+    private fun onRoutineSelected(binding: RoutineItemBinding, routine: Routine){
+
+        val pref = PrefUtils(requireActivity())
+        // A routine with no stored flag counts as having no alarm set.
+        if (pref.sharedPreference.getBoolean(routine.routineId, false)) {
+            binding.setAlarm1.visibility = View.VISIBLE
+            binding.setAlarm0.visibility = View.GONE
+        } else {
+            binding.setAlarm0.visibility = View.VISIBLE
+            binding.setAlarm1.visibility = View.GONE
+        }
+
+        binding.setAlarm0.setOnClickListener{
+
+            val gson = Gson()
+            val json = gson.toJson(routine)
+
+            // Start time and now are both cut down to "HH:mm" and parsed back, so the date and
+            // seconds drop out before the difference is taken.
+            var times = routine.startTime!!.getFormattedDateTime("HH:mm").getDateTimeInMillis("HH:mm")
+            val cur = System.currentTimeMillis().getFormattedDateTime("HH:mm").getDateTimeInMillis("HH:mm")
+            var distance = (times - cur).getFormattedDateTime("HH:mm")
+            // arr[0] holds the hours and arr[1] the minutes; this split relies on the "HH:mm"
+            // pattern above.
+            val arr = distance.split(":").toTypedArray()
+            val less = System.currentTimeMillis().getFormattedDateTime("hh:mm:a").getDateTimeInMillis("hh:mm:a")
+            val above =  routine.startTime!!.getFormattedDateTime("hh:mm:a").getDateTimeInMillis("hh:mm:a")
+
+            // Both values are parsed back from "hh:mm:a" strings, so only the time of day is
+            // compared. The hour of the difference is shifted by a different amount in each branch
+            // before it becomes milliseconds.
+            if (less < above){
+                var hour = TimeUnit.HOURS.toMillis((arr[0].toInt() - 6).toLong())
+                val minute = TimeUnit.MINUTES.toMillis((arr[1].toInt()).toLong()) + hour
+                distance = minute.toString()
+            } else {
+                var hour = TimeUnit.HOURS.toMillis((arr[0].toInt() + 18).toLong())
+                val minute = TimeUnit.MINUTES.toMillis((arr[1].toInt()).toLong()) + hour
+                distance = minute.toString()
+            }
+
+            // The delay is in milliseconds, and the routine travels with the work as Gson JSON.
+            WorkmanagerUtils(
+                    requireContext(),
+                    routine.routineId!!,
+                    json,
+                    distance.toLong()
+            ).schedule()
+            // This flag, keyed by routineId, is what binding reads back, so the shown icon
+            // survives recycling and restarts.
+            PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, true)
+            PrefUtils(requireActivity()).editor.apply()
+
+            binding.setAlarm1.visibility = View.VISIBLE
+            binding.setAlarm0.visibility = View.GONE
+
+            Toast.makeText(requireActivity(),"Notification Activated", Toast.LENGTH_SHORT).show()
+        }
+
+        binding.setAlarm1.setOnClickListener{
+
+            PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, false)
+            PrefUtils(requireActivity()).editor.apply()
+
+            binding.setAlarm0.visibility = View.VISIBLE
+            binding.setAlarm1.visibility = View.GONE
+
+            Toast.makeText(requireActivity(),"Notification Canceled", Toast.LENGTH_SHORT).show()
+        }
+
+    }
+}

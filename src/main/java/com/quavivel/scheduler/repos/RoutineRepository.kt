@@ -1,0 +1,320 @@
+package com.quavivel.scheduler.repos
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.quavivel.scheduler.models.Routine
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+
+class RoutineRepository {
+    val db: FirebaseFirestore = FirebaseFirestore.getInstance()
+
+    fun insertNewRoutine(routine: Routine, callback: (String) -> Unit) {
+        // document() makes the auto id on the device before any write, so routineId can be stored
+        // inside the document and always equals the document's own id. A null routineKey or day
+        // throws here.
+        val ref = db.collection("Routine").document(routine.routineKey!!)
+            .collection(routine.day!!)
+            .document()
+        routine.routineId = ref.id
+        ref.set(routine)
+            .addOnSuccessListener {
+                callback("Success")
+            }
+            .addOnFailureListener {
+                callback("Failed")
+            }
+    }
+
+    fun getRoutineByDay(routineKey: String, day: String): LiveData<List<Routine>> {
+        val results = MutableLiveData<List<Routine>>()
+        db.collection("Routine").document(routineKey)
+            .collection(day)
+            .orderBy("startTime")
+            .addSnapshotListener { value, e ->
+                if (e != null) {
+                    return@addSnapshotListener
+                }
+                val myList: MutableList<Routine> = ArrayList()
+                for (doc in value!!.documents) {
+                    val rou = doc.toObject(Routine::class.java)
+                    if (rou != null) {
+                        myList.add(rou)
+                    }
+                }
+                Log.e("Quavivel", "getARoutine: " + myList.size)
+                results.value = myList
+            }
+        return results
+    }
+
+    fun getAllRoutine(routineKey: String): LiveData<List<Routine>> {
+        val results = MutableLiveData<List<Routine>>()
+        // One list is shared by all six listeners, so each day's routines are appended to the same
+        // list and every update publishes the combined result.
+        val myList: MutableList<Routine> = ArrayList()
+        val day1 = db.collection("Routine").document(routineKey)
+            .collection("Saturday")
+        val day2 = db.collection("Routine").document(routineKey)
+            .collection("Sunday")
+        val day3 = db.collection("Routine").document(routineKey)
+            .collection("Monday")
+        val day4 = db.collection("Routine").document(routineKey)
+            .collection("Tuesday")
+        val day5 = db.collection("Routine").document(routineKey)
+            .collection("Wednesday")
+        val day6 = db.collection("Routine").document(routineKey)
+            .collection("Thursday")
+        day1.addSnapshotListener { value, e ->
+            if (e != null) {
+                return@addSnapshotListener
+            }
+            for (doc in value!!.documents) {
+                val rou = doc.toObject(Routine::class.java)
+                if (rou != null) {
+                    myList.add(rou)
+                }
+            }
+            Log.e("Quavivel", "getARoutine: " + myList.size)
+            results.value = myList
+        }
+        day2.addSnapshotListener { value, e ->
+            if (e != null) {
+                return@addSnapshotListener
+            }
+            for (doc in value!!.documents) {
+                val rou = doc.toObject(Routine::class.java)
+                if (rou != null) {
+                    myList.add(rou)
+                }
+            }
+            Log.e("Quavivel", "getARoutine: " + myList.size)
+            results.value = myList
+        }
+        day3.addSnapshotListener { value, e ->
+            if (e != null) {
+                return@addSnapshotListener
+            }
+            for (doc in value!!.documents) {
+                val rou = doc.toObject(Routine::class.java)
+                if (rou != null) {
+                    myList.add(rou)
+                }
+            }
+            Log.e("Quavivel", "getARoutine: " + myList.size)
+            results.value = myList
+        }
+        day4.addSnapshotListener { value, e ->
+            if (e != null) {
+                return@addSnapshotListener
+            }
+            for (doc in value!!.documents) {
+                val rou = doc.toObject(Routine::class.java)
+                if (rou != null) {
+                    myList.add(rou)
+                }
+            }
+            Log.e("Quavivel", "getARoutine: " + myList.size)
+            results.value = myList
+        }
+        day5.addSnapshotListener { value, e ->
+            if (e != null) {
+                return@addSnapshotListener
+            }
+            for (doc in value!!.documents) {
+                val rou = doc.toObject(Routine::class.java)
+                if (rou != null) {
+                    myList.add(rou)
+                }
+            }
+            Log.e("Quavivel", "getARoutine: " + myList.size)
+            results.value = myList
+        }
+        day6.addSnapshotListener { value, e ->
+            if (e != null) {
+                return@addSnapshotListener
+            }
+            for (doc in value!!.documents) {
+                val rou = doc.toObject(Routine::class.java)
+                if (rou != null) {
+                    myList.add(rou)
+                }
+            }
+            Log.e("Quavivel", "getARoutine: " + myList.size)
+            results.value = myList
+        }
+        return results
+    }
+
+    /**
+     * Callers must check "Fail" here, but "Failed" from insertNewRoutine.
+     */
+    fun updateRoutine(
+        routineKey: String,
+        day: String,
+        routineId: String,
+        routine: Routine,
+        callback: (String) -> Unit
+    ) {
+        db.collection("Routine").document(routineKey)
+            .collection(day)
+            .document(routineId)
+            .set(routine)
+            .addOnSuccessListener { callback("Success") }
+            .addOnFailureListener { callback("Fail") }
+    }
+
+    /**
+     * Needs a signed-in user whose uid has at least 14 characters; with no user the text is "null"
+     * and substring throws. The key is characters 7 through 13, always 7 characters long.
+     */
+    fun getRoutineKey(): String {
+        // get user id
+        val user = FirebaseAuth.getInstance().currentUser
+        // take 7-13 index
+        return user?.uid.toString().substring(7, 14)
+    }
+
+    fun insertAutoText(
+        count: String,
+        doc: String,
+        value: String,
+        callback: (String) -> Unit
+    ) {
+        // update fails if the document does not exist. The field name is the count text.
+        db.collection("AutoText").document(doc)
+            .update(mapOf(count to value))
+            .addOnSuccessListener { callback("Success") }
+            .addOnFailureListener { callback("Failed") }
+
+    }
+
+    fun getAutoText(doc: String, callback: (List<Any>) -> Unit) {
+        val list: MutableList<Any> = ArrayList()
+        // The whole collection is read and matched by id here. If nothing matches, or the read
+        // fails, callback is never called.
+        db.collection("AutoText")
+            .get()
+            .addOnSuccessListener { result ->
+                for (document in result) {
+                    if (document.id == doc) {
+                        list.addAll(document.data.values)
+                        Log.d("Quavivel", "${document.id} => $list")
+                        callback(list)
+                    }
+                }
+            }
+            .addOnFailureListener { exception ->
+                Log.w("Quavivel", "Error getting documents: ", exception)
+            }
+    }
+
+    fun removeRoutineById(day: String, routineId: String, callback: (String) -> Unit) {
+        // Always uses the current user's key, unlike the methods that take routineKey as a
+        // parameter.
+        db.collection("Routine").document(getRoutineKey())
+            .collection(day)
+            .document(routineId)
+            .delete()
+            .addOnSuccessListener { callback("Success") }
+            .addOnFailureListener { callback("Fail") }
+    }
+
+    fun getRoutineById(routineKey: String, day: String, routineId: String): LiveData<Routine> {
+        val result = MutableLiveData<Routine>()
+        db.collection("Routine").document(routineKey)
+            .collection(day).document(routineId)
+            .addSnapshotListener { value, e ->
+                if (e != null) {
+                    return@addSnapshotListener
+                }
+                // toObject gives null for a document that is missing or deleted, so the last
+                // routine stays published.
+                val singleItem: Routine? = value!!.toObject(Routine::class.java)
+                if (singleItem != null) {
+                    result.value = singleItem
+                }
+            }
+        return result
+    }
+
+    /**
+     * Source documents keep their ids in the target, so importing the same key again overwrites
+     * them rather than adding copies.
+     */
+    fun importRoutine(keyFrom: String, keyTo: String, callback: (String) -> Unit) {
+        val dayOfWeek = listOf(
+            "Saturday",
+            "Sunday",
+            "Monday",
+            "Tuesday",
+            "Wednesday",
+            "Thursday"
+        )
+        val myList: MutableList<Routine> = ArrayList()
+        // check if this routine key exists or not
+        db.collection("UsersData").whereEqualTo("routineKey", keyFrom)
+            .get()
+            .addOnSuccessListener {
+                // keyFrom only counts as existing if some UsersData document has it as routineKey.
+                // If the lookup fails, callback is never called.
+                if (it.size() > 0) {
+                    for (day in dayOfWeek) {
+                        val ref = db.collection("Routine").document(keyTo).collection(day)
+                        db.collection("Routine").document(keyFrom)
+                            .collection(day)
+                            .orderBy("startTime")
+                            .addSnapshotListener { value, e ->
+                                if (e != null) {
+                                    return@addSnapshotListener
+                                }
+                                for (doc in value!!.documents) {
+                                    val rou = doc.toObject(Routine::class.java)
+                                    if (rou != null) {
+                                        ref.document(doc.id).set(doc.data!!)
+                                    }
+                                }
+                            }
+                    }
+                    // This runs as soon as the six listeners are registered, before any copy is
+                    // written. The listeners stay attached, so later changes under keyFrom are
+                    // copied again.
+                    callback("Success")
+                } else {
+                    callback("Fail")
+                }
+            }
+    }
+
+    fun setImportKey(userId: String, importKey: String, callback: (String) -> Unit) {
+        val ref = db.collection("UsersData").document(userId)
+        // update fails if the user document does not exist. importTime is epoch milliseconds.
+        ref.update(mapOf("importKey" to importKey, "importTime" to System.currentTimeMillis()))
+            .addOnSuccessListener { callback("Success") }
+            .addOnFailureListener { callback("Failed") }
+    }
+
+    fun setLastModificationTime(userId: String, callback: (String) -> Unit) {
+        val ref = db.collection("UsersData").document(userId)
+        ref.update(mapOf("lastModification" to System.currentTimeMillis()))
+            .addOnSuccessListener { callback("Success") }
+            .addOnFailureListener { callback("Failed") }
+    }
+
+    fun getLastModificationTime(importKey: String): LiveData<Long> {
+        val results = MutableLiveData<Long>()
+        db.collection("UsersData").whereEqualTo("routineKey", importKey)
+            .addSnapshotListener { value, e ->
+                if (value != null) {
+                    for (doc in value.documents) {
+                        // When several users match, the last document wins. A missing
+                        // lastModification field makes this cast throw.
+                        results.value = doc.get("lastModification") as Long
+                        Log.e("Quavivel", "Time: ${results.value}")
+                    }
+                }
+            }
+        return results
+    }
+}
