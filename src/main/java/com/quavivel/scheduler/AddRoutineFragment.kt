@@ -189,17 +189,17 @@ class AddRoutineFragment : Fragment() {
                     endTime = endTime,
                     courseName = courseName,
                     courseCode = courseCode,
-                    teacherName = teacherName,
-                    teacherInitial = teacherInitial,
+                    courseTeacher = teacherName,
+                    courseTeacherInitial = teacherInitial,
                     roomNo = roomNo,
-                    documentID = routineViewModel.getRoutineKey()
+                    routineKey = routineViewModel.routineKey
                 )
 
                 // The routine is stored first and the user's modification time second. The app
                 // navigates only when both report "Success".
                 routineViewModel.insertNewRoutine(routine){
                     if(it == "Success"){
-                        routineViewModel.setLastModificationTime(userViewModel.getUserUID()){ result ->
+                        routineViewModel.setLastModificationTime(userViewModel.userUID){ result ->
                             if(result == "Success"){
                                 dialog.dismiss()
                                 val bundle = bundleOf("to" to "routine")

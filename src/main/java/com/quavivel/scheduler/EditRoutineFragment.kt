@@ -227,7 +227,7 @@ class EditRoutineFragment : Fragment() {
                         routineViewModel.updateRoutine(routineKey,day!!,routineId,routineModel){
                             if (it == "Success"){
                                 // Requires a signed-in user; a null id throws here.
-                                routineViewModel.setLastModificationTime(userViewModel.getCurrentUserId()!!){ result ->
+                                routineViewModel.setLastModificationTime(userViewModel.currentUserId!!){ result ->
                                     if (result == "Success") {
                                         progressDialog.dismiss()
                                         findNavController().popBackStack()

@@ -81,8 +81,7 @@ class MondayFragment : Fragment() {
 
                     // Storing the flag lets the row show the activated state when it is bound
                     // again.
-                    PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,true)
-                    PrefUtils(requireActivity()).editor.apply()
+                    PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,true).apply()
 
                 }
                 else{
@@ -97,8 +96,7 @@ class MondayFragment : Fragment() {
                         initialDelayInMillis
                     ).schedule()
 
-                    PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,true)
-                    PrefUtils(requireActivity()).editor.apply()
+                    PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,true).apply()
                 }
 
                 bind.setAlarm1.visibility = View.VISIBLE
@@ -107,8 +105,7 @@ class MondayFragment : Fragment() {
             }
 
             bind.setAlarm1.setOnClickListener {
-                PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,false)
-                PrefUtils(requireActivity()).editor.apply()
+                PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,false).apply()
                 bind.setAlarm0.visibility = View.VISIBLE
                 bind.setAlarm1.visibility = View.GONE
                 Toast.makeText(requireActivity(), "Notification Canceled", Toast.LENGTH_SHORT).show()

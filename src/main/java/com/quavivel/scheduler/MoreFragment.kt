@@ -216,7 +216,7 @@ class MoreFragment : Fragment() {
                     } else{
                         // Every branch below dismisses both the progress and the input dialog, so
                         // neither stays open whatever the result.
-                        routineViewModel.importRoutine(routineCode,routineViewModel.routineKey){it ->
+                        routineViewModel.routineKey?.let { key -> routineViewModel.importRoutine(routineCode,key){it ->
                             if(it == "Success"){
                                 // The import key is recorded only after importRoutine reports
                                 // exactly "Success"; any other string counts as failure.
@@ -236,7 +236,7 @@ class MoreFragment : Fragment() {
                                 progress.dismiss()
                                 dialog.dismiss()
                             }
-                        }
+                        } }
                     }
 
                 },1500)
@@ -268,7 +268,7 @@ class MoreFragment : Fragment() {
                     } else{
                         // No input dialog is open here (it was dismissed before scanning), so only
                         // the progress dialog is closed in each branch.
-                        routineViewModel.importRoutine(routineCode,routineViewModel.routineKey){it ->
+                        routineViewModel.routineKey?.let { key -> routineViewModel.importRoutine(routineCode,key){it ->
                             if(it == "Success"){
                                 routineViewModel.setImportKey(userViewModel.userUID,routineCode){
                                     if (it == "Success"){
@@ -283,7 +283,7 @@ class MoreFragment : Fragment() {
                                 Toast.makeText(requireActivity(),"Invalid Routine Key",Toast.LENGTH_SHORT).show()
                                 progress.dismiss()
                             }
-                        }
+                        } }
                     }
                 },1500)
 

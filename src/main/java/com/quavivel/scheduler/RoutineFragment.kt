@@ -164,7 +164,7 @@ class RoutineFragment : Fragment() {
 
                         // The import key is saved only after a successful import; every branch
                         // dismisses the dialog.
-                        routineViewModel.importRoutine(users.importKey!!,routineViewModel.routineKey){status->
+                        routineViewModel.routineKey?.let { key -> routineViewModel.importRoutine(users.importKey!!,key){status->
                                 if (status=="Success"){
                                     routineViewModel.setImportKey(userViewModel.userUID,users.importKey!!){status->
                                         if (status=="Success"){
@@ -180,7 +180,7 @@ class RoutineFragment : Fragment() {
                                     Toast.makeText(requireActivity(),"Invalid Routine Key",Toast.LENGTH_SHORT).show()
                                     progressDialog.dismiss()
                                 }
-                            }
+                            } }
                         }, 1500)
 
 

@@ -103,16 +103,14 @@ class SaturdayFragment : Fragment() {
                     // routineId!! throws if the routine has no id; the same id is the key of the
                     // flag stored next.
                     WorkmanagerUtils(requireContext(),routine.routineId!!,data,startTimeMil).schedule()
-                    PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,true)
-                    PrefUtils(requireActivity()).editor.apply()
+                    PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,true).apply()
                 } else {
                     val endTimeMil =
                         TimeUnit.HOURS.toMillis(
                             (delayTime[0].toInt() + 18).toLong()
                         ) + TimeUnit.MINUTES.toMillis(delayTime[1].toInt().toLong())
                     WorkmanagerUtils(requireContext(),routine.routineId!!,data,endTimeMil).schedule()
-                    PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,true)
-                    PrefUtils(requireActivity()).editor.apply()
+                    PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,true).apply()
                 }
                 // The icons are swapped right away rather than waiting for a rebind.
                 routineItemBinding.setAlarm1.visibility = View.VISIBLE
@@ -123,8 +121,7 @@ class SaturdayFragment : Fragment() {
             //Delete Notification
             routineItemBinding.setAlarm1.setOnClickListener{
                 // Clearing the flag makes the row show the unset icon on its next bind.
-                PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,false)
-                PrefUtils(requireActivity()).editor.apply()
+                PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,false).apply()
                 routineItemBinding.setAlarm0.visibility = View.VISIBLE
                 routineItemBinding.setAlarm1.visibility = View.GONE
                 Toast.makeText(requireActivity(),"Notification Canceled",Toast.LENGTH_SHORT).show()
@@ -140,7 +137,7 @@ class SaturdayFragment : Fragment() {
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, though the
         // fragment may live on.
-        routineViewModel.getRoutineByDay(routineViewModel.routineKey, "Saturday")
+        routineViewModel.routineKey?.let { key -> routineViewModel.getRoutineByDay(key, "Saturday")
             .observe(viewLifecycleOwner) {
             // The progress bar is hidden on the first result either way; only the empty-state text
             // depends on the list size.
@@ -158,7 +155,7 @@ class SaturdayFragment : Fragment() {
                 list.add(data)
             }
             mAdapter.submitList(list)
-        }
+        } }
         return binding.root
     }
 

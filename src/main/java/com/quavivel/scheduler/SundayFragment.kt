@@ -81,14 +81,14 @@ class SundayFragment : Fragment(){
 
             // Start time and now are both cut down to "HH:mm" and parsed back, so the date and
             // seconds drop out before the difference is taken.
-            var times = routine.startTime!!.getFormattedDateTime("HH:mm").getDateTimeInMillis("HH:mm")
-            val cur = System.currentTimeMillis().getFormattedDateTime("HH:mm").getDateTimeInMillis("HH:mm")
-            var distance = (times - cur).getFormattedDateTime("HH:mm")
+            var times = getDateTimeInMillis(getFormattedDateTime(routine.startTime!!, "HH:mm"), "HH:mm")
+            val cur = getDateTimeInMillis(getFormattedDateTime(System.currentTimeMillis(), "HH:mm"), "HH:mm")
+            var distance = getFormattedDateTime(times - cur, "HH:mm")
             // arr[0] holds the hours and arr[1] the minutes; this split relies on the "HH:mm"
             // pattern above.
             val arr = distance.split(":").toTypedArray()
-            val less = System.currentTimeMillis().getFormattedDateTime("hh:mm:a").getDateTimeInMillis("hh:mm:a")
-            val above =  routine.startTime!!.getFormattedDateTime("hh:mm:a").getDateTimeInMillis("hh:mm:a")
+            val less = getDateTimeInMillis(getFormattedDateTime(System.currentTimeMillis(), "hh:mm:a"), "hh:mm:a")
+            val above =  getDateTimeInMillis(getFormattedDateTime(routine.startTime!!, "hh:mm:a"), "hh:mm:a")
 
             // Both values are parsed back from "hh:mm:a" strings, so only the time of day is
             // compared. The hour of the difference is shifted by a different amount in each branch
@@ -112,8 +112,7 @@ class SundayFragment : Fragment(){
             ).schedule()
             // This flag, keyed by routineId, is what binding reads back, so the shown icon
             // survives recycling and restarts.
-            PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, true)
-            PrefUtils(requireActivity()).editor.apply()
+            PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, true).apply()
 
             binding.setAlarm1.visibility = View.VISIBLE
             binding.setAlarm0.visibility = View.GONE
@@ -123,8 +122,7 @@ class SundayFragment : Fragment(){
 
         binding.setAlarm1.setOnClickListener{
 
-            PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, false)
-            PrefUtils(requireActivity()).editor.apply()
+            PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, false).apply()
 
             binding.setAlarm0.visibility = View.VISIBLE
             binding.setAlarm1.visibility = View.GONE

@@ -469,9 +469,7 @@ class TaskFragment : Fragment() {
                                 nextEndTime,
                                 task,
                                 status,
-                                userViewModel.userUID,
-                                1,
-                                null
+                                userViewModel.userUID
                             )
 
                             // Only the seventh insert gets a callback that closes the dialogs.
@@ -500,9 +498,7 @@ class TaskFragment : Fragment() {
                             endTime,
                             task,
                             status,
-                            userViewModel.userUID,
-                            1,
-                            null
+                            userViewModel.userUID
                         )
 
                         taskViewModel.insertNewTask(taskObj2, InsertSingleTaskCallback(this@TaskFragment,progressDialog,customAlertDialog))

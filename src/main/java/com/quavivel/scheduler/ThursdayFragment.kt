@@ -88,8 +88,7 @@ class ThursdayFragment : Fragment() {
                     ).schedule()
                     // The flag stored under routineId keeps the on button showing when the row is
                     // bound again.
-                    PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, true)
-                    PrefUtils(requireActivity()).editor.apply()
+                    PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, true).apply()
 
                 } else {
                     // 18 is 24 minus the 6 above, so this is the same offset moved one day later.
@@ -103,8 +102,7 @@ class ThursdayFragment : Fragment() {
                         classToJson,
                         delay
                     ).schedule()
-                    PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, true)
-                    PrefUtils(requireActivity()).editor.apply()
+                    PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, true).apply()
                 }
 
                 itemBinding.setAlarm1.visibility = View.VISIBLE
@@ -117,8 +115,7 @@ class ThursdayFragment : Fragment() {
 
             itemBinding.setAlarm1.setOnClickListener {
 
-                PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, false)
-                PrefUtils(requireActivity()).editor.apply()
+                PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, false).apply()
                 itemBinding.setAlarm0.visibility = View.VISIBLE
                 itemBinding.setAlarm1.visibility = View.GONE
 

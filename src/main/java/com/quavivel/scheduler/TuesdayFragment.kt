@@ -35,8 +35,7 @@ class TuesdayFragment : Fragment() {
 
         // Inside this lambda, binding is the row's RoutineItemBinding. It shadows the fragment's
         // binding.
-        val adapter = RoutineAdapter
-        { binding: RoutineItemBinding, routine: Routine ->
+        val adapter = RoutineAdapter { binding: RoutineItemBinding, routine: Routine ->
             // show the alarm icon matching the stored state
             if (PrefUtils(requireActivity()).sharedPreference.getBoolean(routine.routineId, false)) {
                 binding.setAlarm1.visibility = View.VISIBLE
@@ -85,8 +84,7 @@ class TuesdayFragment : Fragment() {
                             delay
                         ).schedule()
                         // Saving the flag makes a later bind show the enabled icon.
-                        PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, true)
-                        PrefUtils(requireActivity()).editor.apply()
+                        PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, true).apply()
 
                 }
                 else{
@@ -102,8 +100,7 @@ class TuesdayFragment : Fragment() {
                         routineString,
                         delay
                     ).schedule()
-                    PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, true)
-                    PrefUtils(requireActivity()).editor.apply()
+                    PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, true).apply()
 
                 }
 
@@ -117,8 +114,7 @@ class TuesdayFragment : Fragment() {
             // create on-click listener for disable alarm
             binding.setAlarm1.setOnClickListener {
                 // Only the stored flag and the icons change here.
-                PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, false)
-                PrefUtils(requireActivity()).editor.apply()
+                PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, false).apply()
 
 
                 binding.setAlarm0.visibility = View.VISIBLE

@@ -38,7 +38,7 @@ class WednesdayFragment : Fragment() {
         // routineId, which defaults to off if it was never set.
         val adapter = RoutineAdapter { singleView: RoutineItemBinding, routineData: Routine ->
 
-            if (PrefUtils(requireActivity()).getSharedPreference().getBoolean(routineData.routineId, false)) {
+            if (PrefUtils(requireActivity()).sharedPreference.getBoolean(routineData.routineId, false)) {
                 singleView.setAlarm1.visibility = View.VISIBLE
                 singleView.setAlarm0.visibility = View.GONE
             }else{
@@ -73,8 +73,7 @@ class WednesdayFragment : Fragment() {
                     val minInMill1 = TimeUnit.MINUTES.toMillis(timeTaken[1].toInt().toLong())
                     val finalTimeMillis = hourInMill1 + minInMill1
                     WorkmanagerUtils(requireContext(), routineData.routineId!!, dataPost as String, finalTimeMillis).schedule()
-                    PrefUtils(requireActivity()).getEditor().putBoolean(routineData.routineId, true)
-                    PrefUtils(requireActivity()).getEditor().apply()
+                    PrefUtils(requireActivity()).editor.putBoolean(routineData.routineId, true).apply()
                 }else{
                     // The same timeTaken gives 24 h more here than in the branch above. For
                     // "08:15" the delay is (8 + 18) h + 15 min = 26 h 15 min.
@@ -82,8 +81,7 @@ class WednesdayFragment : Fragment() {
                     val minInMill1 = TimeUnit.MINUTES.toMillis(timeTaken[1].toInt().toLong())
                     val finalTimeMillis = hourInMill1 + minInMill1
                     WorkmanagerUtils(requireContext(), routineData.routineId!!, dataPost as String, finalTimeMillis).schedule()
-                    PrefUtils(requireActivity()).getEditor().putBoolean(routineData.routineId, true)
-                    PrefUtils(requireActivity()).getEditor().apply()
+                    PrefUtils(requireActivity()).editor.putBoolean(routineData.routineId, true).apply()
                 }
                 singleView.setAlarm1.visibility = View.VISIBLE
                 singleView.setAlarm0.visibility = View.GONE
@@ -91,8 +89,7 @@ class WednesdayFragment : Fragment() {
             }
 
             singleView.setAlarm1.setOnClickListener {
-                PrefUtils(requireActivity()).getEditor().putBoolean(routineData.routineId, false)
-                PrefUtils(requireActivity()).getEditor().apply()
+                PrefUtils(requireActivity()).editor.putBoolean(routineData.routineId, false).apply()
 
                 singleView.setAlarm0.visibility = View.VISIBLE
                 singleView.setAlarm1.visibility = View.GONE
