@@ -4,12 +4,19 @@ package com.google.firebase.firestore
 
 import android.os.Handler
 import android.os.Looper
+import com.quavivel.scheduler.utils.collectionAutoText
 import java.util.TreeMap
 
 class FirebaseFirestore private constructor() {
     // collection path -> document id -> fields (replaced on each write, never changed in place)
     private val store = HashMap<String, TreeMap<String, Map<String, Any?>>>()
     private val watchers = ArrayList<Watcher<*>>()
+
+    init {
+        // What the server holds before any client writes: the AutoText suggestion lists, made on its
+        // console, which the app only updates.
+        for (doc in listOf("Course", "Code", "Teacher", "Initial", "Room")) write("$collectionAutoText/$doc", emptyMap())
+    }
 
     fun collection(name: String): CollectionReference = CollectionReference(this, name)
 
