@@ -97,14 +97,14 @@ class RoutineFragment : Fragment() {
 
             // Open today's tab; Friday (6) has no tab and keeps the current page
             when(today){
-                1-> viewPager.setCurrentItem(1)
-                2-> viewPager.setCurrentItem(2)
-                3-> viewPager.setCurrentItem(3)
-                4-> viewPager.setCurrentItem(4)
-                5-> viewPager.setCurrentItem(5)
+                1-> viewPager.setCurrentItem(1, false)
+                2-> viewPager.setCurrentItem(2, false)
+                3-> viewPager.setCurrentItem(3, false)
+                4-> viewPager.setCurrentItem(4, false)
+                5-> viewPager.setCurrentItem(5, false)
                 // Calendar.DAY_OF_WEEK runs Sunday=1 to Saturday=7, but this week starts on
                 // Saturday, so 7 maps to page 0 and 1 to 5 map straight to pages 1 to 5.
-                7-> viewPager.setCurrentItem(0)
+                7-> viewPager.setCurrentItem(0, false)
             }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
