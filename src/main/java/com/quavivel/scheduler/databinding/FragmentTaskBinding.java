@@ -15,9 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavivel.scheduler.R;
+import com.google.android.material.button.MaterialButton;
 import app.futured.donut.DonutProgressView;
 import com.google.android.material.chip.ChipGroup;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import devs.mulham.horizontalcalendar.HorizontalCalendarView;
 
 /**
@@ -25,7 +26,7 @@ import devs.mulham.horizontalcalendar.HorizontalCalendarView;
  */
 public abstract class FragmentTaskBinding extends ViewDataBinding {
   @NonNull
-  public final FloatingActionButton btnAdd;
+  public final ExtendedFloatingActionButton btnAdd;
 
   @NonNull
   public final HorizontalCalendarView calendarView;
@@ -43,7 +44,7 @@ public abstract class FragmentTaskBinding extends ViewDataBinding {
   public final TextView greetingName;
 
   @NonNull
-  public final ImageView iButton;
+  public final MaterialButton iButton;
 
   @NonNull
   public final ProgressBar mProgressBar;
@@ -55,7 +56,7 @@ public abstract class FragmentTaskBinding extends ViewDataBinding {
   public final ImageView relaxIcon;
 
   @NonNull
-  public final ImageView resetDate;
+  public final MaterialButton resetDate;
 
   @NonNull
   public final TextView taskCount;
@@ -85,10 +86,10 @@ public abstract class FragmentTaskBinding extends ViewDataBinding {
   public final TextView tvProgressPercentage;
 
   protected FragmentTaskBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FloatingActionButton btnAdd, HorizontalCalendarView calendarView, ChipGroup chipTask,
-      DonutProgressView donutView, TextView emptyTask, TextView greetingName, ImageView iButton,
+      ExtendedFloatingActionButton btnAdd, HorizontalCalendarView calendarView, ChipGroup chipTask,
+      DonutProgressView donutView, TextView emptyTask, TextView greetingName, MaterialButton iButton,
       ProgressBar mProgressBar, LinearLayout progressLayout, ImageView relaxIcon,
-      ImageView resetDate, TextView taskCount, LinearLayout taskLayout, RecyclerView taskRecycler,
+      MaterialButton resetDate, TextView taskCount, LinearLayout taskLayout, RecyclerView taskRecycler,
       TextView todaysDate, TextView tvCom, TextView tvMis, TextView tvPen, TextView tvProgress,
       TextView tvProgressPercentage) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavivel.scheduler.R;
 import app.futured.donut.DonutProgressView;
 import com.google.android.material.chip.ChipGroup;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import devs.mulham.horizontalcalendar.HorizontalCalendarView;
 
 public class FragmentTaskBindingImpl extends FragmentTaskBinding {
@@ -58,17 +59,17 @@ public class FragmentTaskBindingImpl extends FragmentTaskBinding {
     }
     private FragmentTaskBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (FloatingActionButton) bindings[20]
+            , (ExtendedFloatingActionButton) bindings[20]
             , (HorizontalCalendarView) bindings[5]
             , (ChipGroup) bindings[6]
             , (DonutProgressView) bindings[9]
             , (TextView) bindings[18]
             , (TextView) bindings[1]
-            , (ImageView) bindings[2]
+            , (MaterialButton) bindings[2]
             , (ProgressBar) bindings[19]
             , (LinearLayout) bindings[8]
             , (ImageView) bindings[17]
-            , (ImageView) bindings[4]
+            , (MaterialButton) bindings[4]
             , (TextView) bindings[11]
             , (LinearLayout) bindings[15]
             , (RecyclerView) bindings[16]

@@ -3,7 +3,6 @@ package com.quavivel.scheduler.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.quavivel.scheduler.R;
+import com.google.android.material.button.MaterialButton;
 import com.quavivel.scheduler.models.Routine;
 
 /**
@@ -35,10 +35,10 @@ public abstract class ManageRoutineItemBinding extends ViewDataBinding {
   public final TextView day;
 
   @NonNull
-  public final ImageView delete;
+  public final MaterialButton delete;
 
   @NonNull
-  public final ImageView edit;
+  public final MaterialButton edit;
 
   @NonNull
   public final TextView endTime;
@@ -54,7 +54,7 @@ public abstract class ManageRoutineItemBinding extends ViewDataBinding {
 
   protected ManageRoutineItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView courseCode, TextView courseTeacher, TextView courseTeacherInitial,
-      TextView courseTitle, TextView day, ImageView delete, ImageView edit, TextView endTime,
+      TextView courseTitle, TextView day, MaterialButton delete, MaterialButton edit, TextView endTime,
       TextView roomNo, TextView startTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.courseCode = courseCode;

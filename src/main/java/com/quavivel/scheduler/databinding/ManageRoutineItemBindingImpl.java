@@ -2,7 +2,6 @@ package com.quavivel.scheduler.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.quavivel.scheduler.R;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.quavivel.scheduler.BR;
 import com.quavivel.scheduler.models.Routine;
@@ -50,8 +50,8 @@ public class ManageRoutineItemBindingImpl extends ManageRoutineItemBinding {
             , (TextView) bindings[5]
             , (TextView) bindings[2]
             , (TextView) bindings[1]
-            , (ImageView) bindings[10]
-            , (ImageView) bindings[9]
+            , (MaterialButton) bindings[10]
+            , (MaterialButton) bindings[9]
             , (TextView) bindings[8]
             , (TextView) bindings[6]
             , (TextView) bindings[7]
