@@ -46,7 +46,7 @@ class DashboardFragment : Fragment() {
                 super.onPageSelected(position)
             }
         })
-        binding.viewPager.adapter = DashboardAdapter(requireActivity())
+        binding.viewPager.adapter = DashboardAdapter(this)
         // Swiping is off, so the page changes only through the bottom nav or the "to" argument.
         binding.viewPager.isUserInputEnabled = false
 
@@ -113,7 +113,7 @@ class DashboardFragment : Fragment() {
 
 
     // this inner class is Dashboard fragment adapter
-    private inner class DashboardAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+    private inner class DashboardAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         /**
          * Must equal the number of bottom nav items, because onPageSelected indexes the menu by
          * position.

@@ -22,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -229,6 +230,9 @@ class RoutineJobsTest : AppTest() {
         assertEquals(R.id.dashboardFragment, destination)
         assertEquals(R.id.routine, activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
         assertEquals(day, find<RoutineFragment>().binding.viewPager.currentItem)
+        more(R.id.card_logout)
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))
+        assertEquals(R.id.logRegFragment, destination)
     }
 
     @Test
