@@ -69,6 +69,8 @@ class DocumentReference internal constructor(private val db: FirebaseFirestore, 
         return Tasks.forResult(null)
     }
 
+    fun get(): Task<DocumentSnapshot> = Tasks.forResult(DocumentSnapshot(id, db.read(path)))
+
     fun delete(): Task<Void> {
         db.write(path, null)
         return Tasks.forResult(null)

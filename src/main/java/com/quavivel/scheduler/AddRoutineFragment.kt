@@ -196,10 +196,13 @@ class AddRoutineFragment : Fragment() {
                 )
 
                 // The routine is stored first and the user's modification time second. The app
-                // navigates only when both report "Success".
+                // navigates only when both report "Success", and shows nothing once the user has
+                // left this screen.
+                val userId = userViewModel.userUID
                 routineViewModel.insertNewRoutine(routine){
                     if(it == "Success"){
-                        routineViewModel.setLastModificationTime(userViewModel.userUID){ result ->
+                        routineViewModel.setLastModificationTime(userId){ result ->
+                            if (!isAdded) return@setLastModificationTime
                             if(result == "Success"){
                                 dialog.dismiss()
                                 val bundle = bundleOf("to" to "routine")
@@ -215,7 +218,7 @@ class AddRoutineFragment : Fragment() {
                             }
                         }
                     }
-                    else{
+                    else if (isAdded) {
                         dialog.dismiss()
                         Toast.makeText(requireActivity(),"Something went wrong",Toast.LENGTH_SHORT).show()
                     }

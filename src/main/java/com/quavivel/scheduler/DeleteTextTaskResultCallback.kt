@@ -19,6 +19,8 @@ class DeleteTextTaskResultCallback(
     private val position: Int
 ) : (String) -> Unit {
     override fun invoke(result: String) {
+        // Nothing is shown once the page has lost its view.
+        if (fragment.view == null) return
         fragment.getTask(fragment.selected_date)
 
         if (result == "Success") {

@@ -223,11 +223,13 @@ class EditRoutineFragment : Fragment() {
                         val routineModel = Routine(routineId, day, startTime, endTime, CourseName, CourseCode, CoursetTeacher, CourseTeacherInitial, RoomNo, routineViewModel.routineKey)
                         // The routine is updated first, then the last-modification time. The
                         // dialog is dismissed on every outcome, but the screen closes only when
-                        // both calls report "Success".
+                        // both calls report "Success"; nothing is shown once the user has left.
+                        // Requires a signed-in user; a null id throws here.
+                        val userId = userViewModel.currentUserId!!
                         routineViewModel.updateRoutine(routineKey,day!!,routineId,routineModel){
                             if (it == "Success"){
-                                // Requires a signed-in user; a null id throws here.
-                                routineViewModel.setLastModificationTime(userViewModel.currentUserId!!){ result ->
+                                routineViewModel.setLastModificationTime(userId){ result ->
+                                    if (!isAdded) return@setLastModificationTime
                                     if (result == "Success") {
                                         progressDialog.dismiss()
                                         findNavController().popBackStack()
@@ -241,7 +243,7 @@ class EditRoutineFragment : Fragment() {
                                         Toast.makeText(requireActivity(), "Something went wrong", Toast.LENGTH_SHORT).show()
                                     }
                                 }
-                            }else{
+                            }else if (isAdded) {
                                 progressDialog.dismiss()
                                 Toast.makeText(requireActivity(), "Something went wrong", Toast.LENGTH_SHORT).show()
                             }

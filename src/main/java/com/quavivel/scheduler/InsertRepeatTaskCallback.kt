@@ -20,6 +20,8 @@ internal class InsertRepeatTaskCallback(
     private val alertDialog: AlertDialog
 ) : (String) -> Unit {
     override fun invoke(result: String) {
+        // Nothing is shown once the page has lost its view.
+        if (fragment.view == null) return
         if (result == "Success") {
             fragment.getTask(fragment.startDate)
             progressDialog.dismiss()

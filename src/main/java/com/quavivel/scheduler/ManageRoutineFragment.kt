@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +32,8 @@ class ManageRoutineFragment : Fragment() {
      * other than a listed weekday, null included, means all routines.
      */
     private var checkChip: String? = "All"
+    // The list shown: only the filter picked last is observed.
+    private var routines: LiveData<List<Routine>>? = null
 
 
     override fun onCreateView(
@@ -80,6 +83,7 @@ class ManageRoutineFragment : Fragment() {
                         it.day!!, it.routineId!!
                     ) { value ->
 
+                        if (!isAdded) return@removeRoutineById
                         if (value == "Success") {
                             dialog.dismiss()
                             Toast.makeText(requireActivity(), "Delete Successfully", Toast.LENGTH_SHORT)
@@ -237,7 +241,9 @@ class ManageRoutineFragment : Fragment() {
      */
     fun getRoutineByDay(day: String) {
         routineViewModel.routineKey?.let { it ->
-            routineViewModel.getRoutineByDay(it, day).observe(viewLifecycleOwner, {
+            routines?.removeObservers(viewLifecycleOwner)
+            routines = routineViewModel.getRoutineByDay(it, day)
+            routines!!.observe(viewLifecycleOwner, {
                     routineList ->
                 if (routineList.isEmpty()) {
                     binding.mProgressBar.visibility = View.GONE
@@ -263,7 +269,9 @@ class ManageRoutineFragment : Fragment() {
     fun getAllRoutine() {
         // Same as the day loader but unfiltered; nothing loads while the routine key is null.
         routineViewModel.routineKey?.let { it ->
-            routineViewModel.getAllRoutine(it).observe(viewLifecycleOwner, {
+            routines?.removeObservers(viewLifecycleOwner)
+            routines = routineViewModel.getAllRoutine(it)
+            routines!!.observe(viewLifecycleOwner, {
                     routineList ->
                 if (routineList.isEmpty()) {
                     binding.mProgressBar.visibility = View.GONE

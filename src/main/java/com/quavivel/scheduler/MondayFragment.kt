@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.work.WorkManager
 import com.quavivel.scheduler.adapters.RoutineAdapter
 import com.quavivel.scheduler.databinding.FragmentMondayBinding
 import com.quavivel.scheduler.models.Routine
@@ -55,10 +56,8 @@ class MondayFragment : Fragment() {
                 val currentTime = getFormattedDateTime(System.currentTimeMillis(),"HH:mm")
                     .let { getDateTimeInMillis(it,"HH:mm") }
 
-                // The gap in millis is formatted as a clock time, e.g. a 09:30 start at 07:15
-                // gives a 2h15m gap, which time[0] and time[1] below hold as hours and minutes.
-                val timeDifference = getFormattedDateTime(modifiedStartTime-currentTime, "HH:mm")
-                val time = timeDifference.split(":").toTypedArray()
+                // The gap in millis, e.g. a 09:30 start at 07:15 gives 2h15m.
+                val timeDifference = modifiedStartTime-currentTime
 
                 val myTime = getFormattedDateTime(System.currentTimeMillis(),"hh:mm:a")
                     .let { getDateTimeInMillis(it,"hh:mm:a") }
@@ -69,8 +68,7 @@ class MondayFragment : Fragment() {
                 // as above.
                 if(myTime<starTime){
                     // Start time is still ahead today
-                    val initialDelayInMillis = TimeUnit.HOURS.toMillis((time[0].toInt()-6).toLong()) +
-                            TimeUnit.MINUTES.toMillis(time[1].toInt().toLong())
+                    val initialDelayInMillis = timeDifference
 
                     WorkmanagerUtils(
                         requireContext(),
@@ -86,8 +84,7 @@ class MondayFragment : Fragment() {
                 }
                 else{
                     // Start time has passed; the delay reaches into the next day
-                    val initialDelayInMillis = TimeUnit.HOURS.toMillis((time[0].toInt()+18).toLong()) +
-                            TimeUnit.MINUTES.toMillis(time[1].toInt().toLong())
+                    val initialDelayInMillis = timeDifference + TimeUnit.DAYS.toMillis(1)
 
                     WorkmanagerUtils(
                         requireContext(),
@@ -105,6 +102,7 @@ class MondayFragment : Fragment() {
             }
 
             bind.setAlarm1.setOnClickListener {
+                WorkManager.getInstance(requireContext()).cancelAllWorkByTag(routine.routineId!!)
                 PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,false).apply()
                 bind.setAlarm0.visibility = View.VISIBLE
                 bind.setAlarm1.visibility = View.GONE

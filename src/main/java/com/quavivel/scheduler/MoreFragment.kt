@@ -204,9 +204,10 @@ class MoreFragment : Fragment() {
                 // follow show().
                 val bar = progress.findViewById<View>(android.R.id.progress) as ProgressBar
                 bar.indeterminateDrawable.setColorFilter(Color.parseColor("#953FFF"),PorterDuff.Mode.SRC_IN)
-                // Everything below runs after a 1500 ms delay, so requireActivity() here throws if
-                // the fragment is no longer attached when the delay ends.
+                // Everything below runs after a 1500 ms delay, and only if the fragment is still
+                // attached then; an answer that comes after the user has left shows nothing.
                 Handler().postDelayed({
+                    if (!isAdded) return@postDelayed
                     // Exact string match only, so a code that differs from the user's own key by
                     // case still goes on to importRoutine.
                     if (routineViewModel.routineKey == routineCode){
@@ -221,6 +222,7 @@ class MoreFragment : Fragment() {
                                 // The import key is recorded only after importRoutine reports
                                 // exactly "Success"; any other string counts as failure.
                                 routineViewModel.setImportKey(userViewModel.userUID,routineCode){
+                                    if (!isAdded) return@setImportKey
                                     if (it == "Success"){
                                         Toast.makeText(requireActivity(),"Routine Successfully Imported",Toast.LENGTH_SHORT).show()
                                         progress.dismiss()
@@ -231,7 +233,7 @@ class MoreFragment : Fragment() {
                                         dialog.dismiss()
                                     }
                                 }
-                            } else{
+                            } else if (isAdded) {
                                 Toast.makeText(requireActivity(),"Invalid Routine Key",Toast.LENGTH_SHORT).show()
                                 progress.dismiss()
                                 dialog.dismiss()
@@ -250,18 +252,19 @@ class MoreFragment : Fragment() {
     private fun sendScanData(result: QRResult){
         when(result){
             is QRResult.QRSuccess -> {
-                // The scanned text must contain a colon, otherwise indexing [1] throws. Only the
-                // part between the first and second colon is kept: "a:b:c" gives "b".
-                val routineCode = result.content.rawValue.split(":")[1]
+                // Only the part between the first and second colon is kept: "a:b:c" gives "b". Text
+                // with no colon gives an empty code, which no user has.
+                val routineCode = result.content.rawValue.split(":").getOrElse(1) { "" }
                 val progress = ProgressDialog(requireActivity())
                 progress.setMessage("Please wait. Your routine is preparing...")
                 progress.setCanceledOnTouchOutside(false)
                 progress.show()
                 val bar = progress.findViewById<View>(android.R.id.progress) as ProgressBar
                 bar.indeterminateDrawable.setColorFilter(Color.parseColor("#953FFF"),PorterDuff.Mode.SRC_IN)
-                // The check and import run 1.5 s after the scan; requireActivity() inside throws
-                // IllegalStateException if the fragment has been detached by then.
+                // The check and import run 1.5 s after the scan, and only if the fragment is still
+                // attached then.
                 Handler().postDelayed({
+                    if (!isAdded) return@postDelayed
                     if (routineViewModel.routineKey == routineCode){
                         Toast.makeText(requireActivity(),"Ops! You have entered your own key",Toast.LENGTH_SHORT).show()
                         progress.dismiss()
@@ -271,6 +274,7 @@ class MoreFragment : Fragment() {
                         routineViewModel.routineKey?.let { key -> routineViewModel.importRoutine(routineCode,key){it ->
                             if(it == "Success"){
                                 routineViewModel.setImportKey(userViewModel.userUID,routineCode){
+                                    if (!isAdded) return@setImportKey
                                     if (it == "Success"){
                                         Toast.makeText(requireActivity(),"Routine Successfully Imported",Toast.LENGTH_SHORT).show()
                                         progress.dismiss()
@@ -279,7 +283,7 @@ class MoreFragment : Fragment() {
                                         progress.dismiss()
                                     }
                                 }
-                            } else{
+                            } else if (isAdded) {
                                 Toast.makeText(requireActivity(),"Invalid Routine Key",Toast.LENGTH_SHORT).show()
                                 progress.dismiss()
                             }
@@ -295,8 +299,7 @@ class MoreFragment : Fragment() {
                 Toast.makeText(requireActivity(),"Missing permission",Toast.LENGTH_SHORT).show()
             }
             is QRResult.QRError -> {
-                result.exception.javaClass.simpleName
-                result.exception.localizedMessage
+                Toast.makeText(requireActivity(),"${result.exception.javaClass.simpleName}: ${result.exception.localizedMessage}",Toast.LENGTH_SHORT).show()
             }
         }
     }

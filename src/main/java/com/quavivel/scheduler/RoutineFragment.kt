@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.quavivel.scheduler.databinding.FragmentRoutineBinding
@@ -26,6 +27,7 @@ class RoutineFragment : Fragment() {
 
     internal val routineViewModel: RoutineViewModel by activityViewModels()
     internal val userViewModel: UserViewModel by activityViewModels()
+    private var lastModification: LiveData<Long>? = null
 
 
     private class RoutineFragmentAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
@@ -126,10 +128,13 @@ class RoutineFragment : Fragment() {
         // gets a listener.
         userViewModel.currentUserId?.let {
             userViewModel.getUser(it).observe(viewLifecycleOwner){users->
+                // Only the latest user record's import is watched.
+                lastModification?.removeObservers(viewLifecycleOwner)
                 if (!users.importKey.isNullOrEmpty()){
                     // Shows the update notice only when the source routine changed after this
                     // user's last import.
-                    routineViewModel.getLastModificationTime(users.importKey!!).observe(viewLifecycleOwner){lastModificationTime->
+                    lastModification = routineViewModel.getLastModificationTime(users.importKey!!)
+                    lastModification!!.observe(viewLifecycleOwner){lastModificationTime->
                         if (lastModificationTime > users.importTime!!){
                             binding.importNotify.visibility = View.VISIBLE
                         }else{
@@ -159,14 +164,16 @@ class RoutineFragment : Fragment() {
 
                         val handler = Handler()
                         // Runs the import 1500 ms after the dialog appears, on the looper of the
-                        // thread that made the Handler.
+                        // thread that made the Handler, if this screen is still attached then.
                         handler.postDelayed({
+                        if (!isAdded) return@postDelayed
 
                         // The import key is saved only after a successful import; every branch
                         // dismisses the dialog.
                         routineViewModel.routineKey?.let { key -> routineViewModel.importRoutine(users.importKey!!,key){status->
                                 if (status=="Success"){
                                     routineViewModel.setImportKey(userViewModel.userUID,users.importKey!!){status->
+                                        if (!isAdded) return@setImportKey
                                         if (status=="Success"){
                                             Toast.makeText(requireActivity(),"Routine Successfully Updated",Toast.LENGTH_SHORT).show()
                                             progressDialog.dismiss()
@@ -176,7 +183,7 @@ class RoutineFragment : Fragment() {
                                         }
                                     }
 
-                                }else{
+                                }else if (isAdded) {
                                     Toast.makeText(requireActivity(),"Invalid Routine Key",Toast.LENGTH_SHORT).show()
                                     progressDialog.dismiss()
                                 }

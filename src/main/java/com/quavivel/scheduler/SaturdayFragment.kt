@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.work.WorkManager
 import com.quavivel.scheduler.adapters.RoutineAdapter
 import com.quavivel.scheduler.databinding.FragmentSaturdayBinding
 import com.quavivel.scheduler.databinding.RoutineItemBinding
@@ -65,14 +66,8 @@ class SaturdayFragment : Fragment() {
                     currentDate,
                     "HH:mm"
                 )
-                //get interval in String
-                val flexTime = getFormattedDateTime(
-                    start - current,
-                    "HH:mm"
-                )
-                // Index 0 is hours and index 1 is minutes, which relies on the "HH:mm" pattern
-                // above.
-                val delayTime = flexTime.split(":")
+                //get interval in milliseconds
+                val delayTime = start - current
 
                 val startComparator = getFormattedDateTime(
                     System.currentTimeMillis(),
@@ -93,22 +88,16 @@ class SaturdayFragment : Fragment() {
                     "hh:mm:a"
                 )
 
-                // The two branches differ by exactly 24 hours (−6 versus +18), so a start time
-                // already passed today gets a delay one day longer.
+                // The two branches differ by exactly 24 hours, so a start time already passed
+                // today gets a delay one day longer.
                 if (startComparatorTime < startTime) {
-                    val startTimeMil =
-                        TimeUnit.HOURS.toMillis((delayTime[0].toInt() - 6).toLong()) + TimeUnit.MINUTES.toMillis(
-                            delayTime[1].toInt().toLong()
-                        )
+                    val startTimeMil = delayTime
                     // routineId!! throws if the routine has no id; the same id is the key of the
                     // flag stored next.
                     WorkmanagerUtils(requireContext(),routine.routineId!!,data,startTimeMil).schedule()
                     PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,true).apply()
                 } else {
-                    val endTimeMil =
-                        TimeUnit.HOURS.toMillis(
-                            (delayTime[0].toInt() + 18).toLong()
-                        ) + TimeUnit.MINUTES.toMillis(delayTime[1].toInt().toLong())
+                    val endTimeMil = delayTime + TimeUnit.DAYS.toMillis(1)
                     WorkmanagerUtils(requireContext(),routine.routineId!!,data,endTimeMil).schedule()
                     PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,true).apply()
                 }
@@ -121,6 +110,7 @@ class SaturdayFragment : Fragment() {
             //Delete Notification
             routineItemBinding.setAlarm1.setOnClickListener{
                 // Clearing the flag makes the row show the unset icon on its next bind.
+                WorkManager.getInstance(requireContext()).cancelAllWorkByTag(routine.routineId!!)
                 PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,false).apply()
                 routineItemBinding.setAlarm0.visibility = View.VISIBLE
                 routineItemBinding.setAlarm1.visibility = View.GONE

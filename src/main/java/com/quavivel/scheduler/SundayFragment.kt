@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.work.WorkManager
 import com.quavivel.scheduler.adapters.RoutineAdapter
 import com.quavivel.scheduler.databinding.FragmentSundayBinding
 import com.quavivel.scheduler.databinding.RoutineItemBinding
@@ -83,23 +84,17 @@ class SundayFragment : Fragment(){
             // seconds drop out before the difference is taken.
             var times = getDateTimeInMillis(getFormattedDateTime(routine.startTime!!, "HH:mm"), "HH:mm")
             val cur = getDateTimeInMillis(getFormattedDateTime(System.currentTimeMillis(), "HH:mm"), "HH:mm")
-            var distance = getFormattedDateTime(times - cur, "HH:mm")
-            // arr[0] holds the hours and arr[1] the minutes; this split relies on the "HH:mm"
-            // pattern above.
-            val arr = distance.split(":").toTypedArray()
+            var distance: String
             val less = getDateTimeInMillis(getFormattedDateTime(System.currentTimeMillis(), "hh:mm:a"), "hh:mm:a")
             val above =  getDateTimeInMillis(getFormattedDateTime(routine.startTime!!, "hh:mm:a"), "hh:mm:a")
 
             // Both values are parsed back from "hh:mm:a" strings, so only the time of day is
-            // compared. The hour of the difference is shifted by a different amount in each branch
-            // before it becomes milliseconds.
+            // compared. A start already passed today gets a delay one day longer.
             if (less < above){
-                var hour = TimeUnit.HOURS.toMillis((arr[0].toInt() - 6).toLong())
-                val minute = TimeUnit.MINUTES.toMillis((arr[1].toInt()).toLong()) + hour
+                val minute = times - cur
                 distance = minute.toString()
             } else {
-                var hour = TimeUnit.HOURS.toMillis((arr[0].toInt() + 18).toLong())
-                val minute = TimeUnit.MINUTES.toMillis((arr[1].toInt()).toLong()) + hour
+                val minute = times - cur + TimeUnit.DAYS.toMillis(1)
                 distance = minute.toString()
             }
 
@@ -122,6 +117,7 @@ class SundayFragment : Fragment(){
 
         binding.setAlarm1.setOnClickListener{
 
+            WorkManager.getInstance(requireContext()).cancelAllWorkByTag(routine.routineId!!)
             PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, false).apply()
 
             binding.setAlarm0.visibility = View.VISIBLE

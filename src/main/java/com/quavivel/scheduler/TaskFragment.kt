@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -85,6 +86,7 @@ class TaskFragment : Fragment() {
      */
     var selected_date:Long = 0
     var timeInMillis:Long = System.currentTimeMillis()
+    private var dayTasks: LiveData<List<Task>>? = null
     private val userViewModel: UserViewModel by activityViewModels()
     internal val taskViewModel: TaskViewModel by activityViewModels()
 
@@ -445,8 +447,8 @@ class TaskFragment : Fragment() {
                         , "d MMMM, yyyy hh:mm a"
                     )
 
-                    // The status is decided once, from the first day's end time, and every copy
-                    // below reuses it.
+                    // The status of the single task; each daily copy below gets its own from its end
+                    // time.
                     val status = if (endTime < System.currentTimeMillis()) "missed" else "pending"
 
 
@@ -468,7 +470,7 @@ class TaskFragment : Fragment() {
                                 nextStartTime,
                                 nextEndTime,
                                 task,
-                                status,
+                                if (nextEndTime < System.currentTimeMillis()) "missed" else "pending",
                                 userViewModel.userUID
                             )
 
@@ -482,9 +484,9 @@ class TaskFragment : Fragment() {
                                 taskViewModel.insertNewTask(taskObj, { })
                             }
 
-                            // 86400000 ms is a fixed 24 hours. Across a daylight-saving change,
-                            // the copies' local clock time shifts by an hour.
-                            offset += 86400000L
+                            // i calendar days after the first date, so a daylight-saving change
+                            // keeps the copies' local clock time.
+                            offset = Calendar.getInstance().apply { timeInMillis = startDate; add(Calendar.DATE, i) }.timeInMillis - startDate
 
                         }
 
@@ -612,7 +614,10 @@ class TaskFragment : Fragment() {
      */
     internal fun getTask(today:Long) {
 
-        taskViewModel.getTaskByDate(userViewModel.userUID, today).observe(viewLifecycleOwner, Observer{ it1 ->
+        // Only the day asked for last is observed.
+        dayTasks?.removeObservers(viewLifecycleOwner)
+        dayTasks = taskViewModel.getTaskByDate(userViewModel.userUID, today)
+        dayTasks!!.observe(viewLifecycleOwner, Observer{ it1 ->
 
             if (it1.isEmpty()) {
 

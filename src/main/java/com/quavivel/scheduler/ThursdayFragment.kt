@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.work.WorkManager
 import com.quavivel.scheduler.adapters.RoutineAdapter
 import com.quavivel.scheduler.databinding.FragmentThursdayBinding
 import com.quavivel.scheduler.models.Routine
@@ -61,8 +62,6 @@ class ThursdayFragment : Fragment() {
                 val classStartHourInMillis = getDateTimeInMillis(classStartHour, "HH:mm")
 
                 val timeDiffInMill = classStartHourInMillis - timeZero
-                val timeDiffInString = getFormattedDateTime(timeDiffInMill, "HH:mm")
-                val splitTime = timeDiffInString.split(":").toTypedArray()
 
 
                 val nowInString = getFormattedDateTime(System.currentTimeMillis(), "hh:mm:a")
@@ -75,10 +74,8 @@ class ThursdayFragment : Fragment() {
                 // "hh:mm:a" and parsed back, so the date in startTime is ignored. The else branch
                 // covers a start that has already passed today.
                 if (nowInDate < classStartTimeInMillis) {
-                    // The delay is the hour part minus 6, plus the minutes. For example, "08:15"
-                    // gives 2 h 15 min.
-                    val delay = TimeUnit.HOURS.toMillis(Integer.parseInt(splitTime[0]) - 6.toLong()) +
-                            TimeUnit.MINUTES.toMillis(Integer.parseInt(splitTime[1]).toLong())
+                    // The delay is the time difference itself.
+                    val delay = timeDiffInMill
 
                     WorkmanagerUtils(
                         requireContext(),
@@ -91,10 +88,8 @@ class ThursdayFragment : Fragment() {
                     PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, true).apply()
 
                 } else {
-                    // 18 is 24 minus the 6 above, so this is the same offset moved one day later.
-                    // For example, "08:15" gives 26 h 15 min.
-                    val delay = TimeUnit.HOURS.toMillis(Integer.parseInt(splitTime[0]) + 18.toLong()) +
-                            TimeUnit.MINUTES.toMillis(Integer.parseInt(splitTime[1]).toLong())
+                    // The same difference moved one day later.
+                    val delay = timeDiffInMill + TimeUnit.DAYS.toMillis(1)
 
                     WorkmanagerUtils(
                         requireContext(),
@@ -115,6 +110,7 @@ class ThursdayFragment : Fragment() {
 
             itemBinding.setAlarm1.setOnClickListener {
 
+                WorkManager.getInstance(requireContext()).cancelAllWorkByTag(routine.routineId!!)
                 PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, false).apply()
                 itemBinding.setAlarm0.visibility = View.VISIBLE
                 itemBinding.setAlarm1.visibility = View.GONE

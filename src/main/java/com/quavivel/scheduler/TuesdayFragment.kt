@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.work.WorkManager
 import com.quavivel.scheduler.adapters.RoutineAdapter
 import com.quavivel.scheduler.databinding.FragmentTuesdayBinding
 import com.quavivel.scheduler.databinding.RoutineItemBinding
@@ -55,11 +56,7 @@ class TuesdayFragment : Fragment() {
                 val routineTimeInMillis = getDateTimeInMillis(currentFormattedTimeOnly, "HH:mm")
 
                 val currentTimeOnly = getFormattedDateTime(System.currentTimeMillis(), "HH:mm")
-                val formattedTimeOnlyFromMillis = getFormattedDateTime(
-                    routineTimeInMillis - getDateTimeInMillis(currentTimeOnly, "HH:mm"),
-                    "HH:mm"
-                )
-                val topLevelStringListForDelay = formattedTimeOnlyFromMillis.split(":").toTypedArray()
+                val delayFromMillis = routineTimeInMillis - getDateTimeInMillis(currentTimeOnly, "HH:mm")
                 val currentTime = getFormattedDateTime(System.currentTimeMillis(), "hh:mm:a")
 
 
@@ -69,11 +66,7 @@ class TuesdayFragment : Fragment() {
                 // comparison is by time of day only and ignores the date.
                 if(currentTimeInMillis<startTimeInMillis){
                     // routine time is still ahead today
-                    val delay1 = TimeUnit.HOURS
-                        .toMillis((topLevelStringListForDelay[0].toInt()
-                                - 6).toLong())
-                    val delay2 = TimeUnit.MINUTES.toMillis((topLevelStringListForDelay[1].toInt()).toLong())
-                    val delay=delay1+delay2
+                    val delay=delayFromMillis
 
                         // The routine travels to the worker as Gson JSON, and routineId is the
                         // work key.
@@ -89,11 +82,7 @@ class TuesdayFragment : Fragment() {
                 }
                 else{
                     // routine time has passed; delay is a day longer
-                    val delay1 = TimeUnit.HOURS
-                        .toMillis((topLevelStringListForDelay[0].toInt()
-                                + 18).toLong())
-                    val delay2 = TimeUnit.MINUTES.toMillis((topLevelStringListForDelay[1].toInt()).toLong())
-                    val delay=delay1+delay2
+                    val delay=delayFromMillis+TimeUnit.DAYS.toMillis(1)
                     WorkmanagerUtils(
                         requireContext(),
                         routine.routineId!!,
@@ -113,7 +102,8 @@ class TuesdayFragment : Fragment() {
 
             // create on-click listener for disable alarm
             binding.setAlarm1.setOnClickListener {
-                // Only the stored flag and the icons change here.
+                // The scheduled reminder is cancelled, then the stored flag and the icons change.
+                WorkManager.getInstance(requireContext()).cancelAllWorkByTag(routine.routineId!!)
                 PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, false).apply()
 
 

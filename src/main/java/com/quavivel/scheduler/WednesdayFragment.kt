@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.work.WorkManager
 import com.quavivel.scheduler.adapters.RoutineAdapter
 import com.quavivel.scheduler.databinding.FragmentWednesdayBinding
 import com.quavivel.scheduler.databinding.RoutineItemBinding
@@ -55,10 +56,6 @@ class WednesdayFragment : Fragment() {
                 val classStartTimeInMill = getDateTimeInMillis(timeOfClock, "HH:mm")
                 val currentTime1 = getFormattedDateTime(System.currentTimeMillis(), "HH:mm")
                 val finalOutput = classStartTimeInMill - getDateTimeInMillis(currentTime1, "HH:mm")
-                // The millisecond difference is formatted as a clock time, so timeTaken holds two
-                // strings: hours and minutes.
-                val outputTIme = getFormattedDateTime(finalOutput, "HH:mm")
-                val timeTaken = outputTIme.split(":").toTypedArray()
 
                 // schedule the work
                 val currentTime = getFormattedDateTime(System.currentTimeMillis(), "hh:mm:a")
@@ -67,19 +64,13 @@ class WednesdayFragment : Fragment() {
                 // Both sides are reduced to a clock time of day, so this only asks whether the
                 // class time is still ahead of now on the clock; any date in startTime is ignored.
                 if(timeNow < getDateTimeInMillis(classTime, "hh:mm:a")) {
-                    // Delay = (hours of timeTaken - 6) h + minutes. For a timeTaken of "08:15"
-                    // this gives 2 h 15 min.
-                    val hourInMill1 = TimeUnit.HOURS.toMillis((timeTaken[0].toInt() - 6).toLong())
-                    val minInMill1 = TimeUnit.MINUTES.toMillis(timeTaken[1].toInt().toLong())
-                    val finalTimeMillis = hourInMill1 + minInMill1
+                    // The delay is the difference itself.
+                    val finalTimeMillis = finalOutput
                     WorkmanagerUtils(requireContext(), routineData.routineId!!, dataPost as String, finalTimeMillis).schedule()
                     PrefUtils(requireActivity()).editor.putBoolean(routineData.routineId, true).apply()
                 }else{
-                    // The same timeTaken gives 24 h more here than in the branch above. For
-                    // "08:15" the delay is (8 + 18) h + 15 min = 26 h 15 min.
-                    val hourInMill1 = TimeUnit.HOURS.toMillis((timeTaken[0].toInt() + 18).toLong())
-                    val minInMill1 = TimeUnit.MINUTES.toMillis(timeTaken[1].toInt().toLong())
-                    val finalTimeMillis = hourInMill1 + minInMill1
+                    // The class time has passed today, so the delay is 24 h more.
+                    val finalTimeMillis = finalOutput + TimeUnit.DAYS.toMillis(1)
                     WorkmanagerUtils(requireContext(), routineData.routineId!!, dataPost as String, finalTimeMillis).schedule()
                     PrefUtils(requireActivity()).editor.putBoolean(routineData.routineId, true).apply()
                 }
@@ -89,6 +80,7 @@ class WednesdayFragment : Fragment() {
             }
 
             singleView.setAlarm1.setOnClickListener {
+                WorkManager.getInstance(requireContext()).cancelAllWorkByTag(routineData.routineId!!)
                 PrefUtils(requireActivity()).editor.putBoolean(routineData.routineId, false).apply()
 
                 singleView.setAlarm0.visibility = View.VISIBLE

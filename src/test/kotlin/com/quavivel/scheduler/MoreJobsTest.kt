@@ -219,6 +219,12 @@ class MoreJobsTest : AppTest() {
         assertEquals("Invalid Routine Key", toast)
         assertEquals(emptyList<Any?>(), courses(routineKey, "Monday"))
         assertNull(userData()["importKey"])
+        // the screen is made anew during the wait: nothing more happens
+        importBy(R.id.btn_enter)
+        alert.findViewById<TextView>(R.id.et_dialog).setText("no-such")
+        click(alert.findViewById(R.id.btn_ok))
+        activity.recreate()
+        idleFor(1500)
     }
 
     @Test
@@ -228,6 +234,11 @@ class MoreJobsTest : AppTest() {
         signUp()
         enterCode(other)
         assertImported(other, before)
+        // a later change of the source is not copied
+        db.collection("Routine").document(other).collection("Sunday").document("late")
+            .set(Routine("late", "Sunday", 1_000L, 2_000L, "Biology", routineKey = other))
+        idle()
+        assertEquals(listOf("Physics"), courses(routineKey, "Sunday"))
     }
 
     @Test
@@ -242,7 +253,12 @@ class MoreJobsTest : AppTest() {
         importBy(R.id.btn_scan)
         val scan = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals("io.github.g00fy2.quickie.SCAN", scan.action)
-        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("quickie-value", "scheduler:$other"))
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("quickie-value", "some other code"))
+        idleFor(1500)
+        assertEquals("Invalid Routine Key", toast)
+        importBy(R.id.btn_scan)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("quickie-value", "scheduler:$other"))
         idleFor(1500)
         assertImported(other, before)
     }

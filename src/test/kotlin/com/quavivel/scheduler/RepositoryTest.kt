@@ -1,7 +1,10 @@
 package com.quavivel.scheduler
 
 import com.quavivel.scheduler.models.Routine
+import androidx.lifecycle.Observer
 import com.quavivel.scheduler.models.Task
+import com.quavivel.scheduler.models.Users
+import com.quavivel.scheduler.repos.UserRepository
 import com.quavivel.scheduler.repos.RoutineRepository
 import com.quavivel.scheduler.repos.TaskRepository
 import org.junit.Assert.assertEquals
@@ -32,6 +35,18 @@ class RepositoryTest : AppTest() {
     }
 
     @Test
+    fun userExistsOnlyOnceStored() {
+        val repo = UserRepository()
+        val answers = ArrayList<Boolean>()
+        val id = email()
+        repo.isUserExits(id) { answers += it }
+        repo.insertNewUser(Users(userId = id, userName = "S")) {}
+        repo.isUserExits(id) { answers += it }
+        idle()
+        assertEquals(listOf(false, true), answers)
+    }
+
+    @Test
     fun tasksOfADayAreTheUsersOwnAndAMissingTaskIsNotUpdated() {
         val repo = TaskRepository()
         val me = email()
@@ -40,9 +55,15 @@ class RepositoryTest : AppTest() {
         repo.insertNewTask(Task(startDate = 10L, startTime = 1L, status = "pending", userId = "other")) {}
         repo.insertNewTask(Task(startDate = 11L, startTime = 1L, status = "pending", userId = me)) {}
         val tasks = repo.getTaskByDate(me, 10L)
-        tasks.observeForever {}
+        val watch = Observer<List<Task>> {}
+        tasks.observeForever(watch)
         idle()
         assertEquals(listOf(1L, 2L), tasks.value!!.map { it.startTime })
+        // no longer observed: the store's listener is gone
+        tasks.removeObserver(watch)
+        repo.insertNewTask(Task(startDate = 10L, startTime = 3L, status = "pending", userId = me)) {}
+        idle()
+        assertEquals(2, tasks.value!!.size)
         var answer = ""
         repo.updateTaskStatus("no-such-task", "completed") { answer = it }
         idle()

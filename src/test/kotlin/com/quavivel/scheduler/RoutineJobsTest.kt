@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.TimeZone
 
 class RoutineJobsTest : AppTest() {
     private val days = listOf("Saturday", "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday")
@@ -37,8 +38,8 @@ class RoutineJobsTest : AppTest() {
     }.timeInMillis
 
     /** Stores a one-hour class through the app's repository. */
-    private fun seed(day: String, name: String, hour: Int, key: String = routineKey) =
-        Routine(day = day, startTime = at(hour), endTime = at(hour + 1), courseName = name, courseCode = "C$hour",
+    private fun seed(day: String, name: String, hour: Int, key: String = routineKey, start: Long = at(hour)) =
+        Routine(day = day, startTime = start, endTime = at(hour + 1), courseName = name, courseCode = "C$hour",
             courseTeacher = "Dr. Rahman", courseTeacherInitial = "DR", roomNo = "501", routineKey = key)
             .also { RoutineRepository().insertNewRoutine(it) {}; idle() }
 
@@ -143,6 +144,7 @@ class RoutineJobsTest : AppTest() {
         assertTrue(rebound())
         click(bell(true))
         assertEquals("Notification Canceled", toast)
+        assertEquals(WorkInfo.State.CANCELLED, wm.getWorkInfosByTag(routine.routineId!!).get().single().state)
         assertFalse(rebound())
         click(bell(false))
         assertTrue(rebound())
@@ -157,8 +159,34 @@ class RoutineJobsTest : AppTest() {
             n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
     }
 
-    /** Another user's account whose routine was last changed at [lastModification]; returns its uid. */
-    private fun sourceUser(lastModification: Long): String {
+    @Test
+    fun everyDaysBellWaitsUntilTheClassInAnyZoneAndCancelsIt() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        signUp()
+        val now = System.currentTimeMillis()
+        val wm = WorkManager.getInstance(ctx)
+        for ((i, page) in listOf(SaturdayFragment::class, SundayFragment::class, MondayFragment::class,
+                TuesdayFragment::class, WednesdayFragment::class, ThursdayFragment::class).withIndex()) {
+            // A class that began 90 minutes ago comes again tomorrow; one 90 minutes ahead comes today.
+            val classes = listOf(seed(days[i], "Passed", 0, start = now - 90 * 60_000L) to (24 * 60 - 90) * 60_000L,
+                seed(days[i], "Ahead", 0, start = now + 90 * 60_000L) to 90 * 60_000L)
+            find<RoutineFragment>().binding.tabLayout.getTabAt(i)!!.select()
+            idle()
+            val rv = list(all(activity.supportFragmentManager).filterIsInstance(page.java).last { it.view != null })
+            assertRows(rv, "Passed", "Ahead")
+            for ((row, c) in classes.withIndex()) {
+                val tag = c.first.routineId!!
+                click(rows(rv)[row].findViewById(R.id.set_alarm0))
+                val delay = wm.getWorkInfosByTag(tag).get().single().initialDelayMillis
+                assertTrue("${days[i]} ${c.first.courseName}: $delay", Math.abs(delay - c.second) <= 60_000L)
+                click(rows(rv)[row].findViewById(R.id.set_alarm1))
+                assertEquals(WorkInfo.State.CANCELLED, wm.getWorkInfosByTag(tag).get().single().state)
+            }
+        }
+    }
+
+    /** Another user's account whose routine was last changed at [lastModification] (null: never); returns its uid. */
+    private fun sourceUser(lastModification: Long?): String {
         val uid = auth.createUserWithEmailAndPassword(email(), "secret1").result.user!!.uid
         auth.signOut()
         db.collection("UsersData").document(uid)
@@ -187,15 +215,23 @@ class RoutineJobsTest : AppTest() {
         assertEquals(listOf("Chemistry"), stored(routineKey, "Sunday").map { it.get("courseName") })
         assertTrue(doc("UsersData", auth.currentUser!!.uid)["importTime"] as Long >= changed)
         assertFalse(shown(page.importNotify))
+        // the screen is made anew during the delay: nothing more happens
+        click(page.btnImportUpdate)
+        activity.recreate()
+        idleFor(1500)
+        idle()
     }
 
     @Test
     fun importNoticeOnlyWhenTheSourceChangedAfterTheImportAndNotNowRecordsIt() {
         val t = System.currentTimeMillis() - 60_000
+        val never = sourceUser(null)
         val source = sourceUser(t)
         signUp()
-        recordImport(source.substring(7, 14), t + 1000)
+        recordImport(never.substring(7, 14), t)
         val page = find<RoutineFragment>().binding
+        assertFalse(shown(page.importNotify))
+        recordImport(source.substring(7, 14), t + 1000)
         assertFalse(shown(page.importNotify))
         db.collection("UsersData").document(source).update(mapOf("lastModification" to t + 2000))
         idle()
@@ -259,22 +295,40 @@ class RoutineJobsTest : AppTest() {
                 b.editTextCourseRoomNo).map { it.error?.toString() })
         assertEquals(R.id.addRoutineFragment, destination)
         assertTrue(stored(routineKey, "Saturday").isEmpty())
+        // saved, but the user cancels the wait and goes back before the answer
+        listOf(b.etCourseCode, b.etCourseTeacher, b.etCourseTeacherInitial).forEach { it.setText("X") }
+        b.btnAddRoutine.performClick()
+        dialog.cancel()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.dashboardFragment, destination)
+        assertEquals(listOf("Optics"), stored(routineKey, "Saturday").map { it.get("courseName") })
     }
 
     @Test
     fun manageRoutinesFiltersByDayAndDeletesAfterAsking() {
         signUp()
         seed("Monday", "Algebra", 8)
-        seed("Sunday", "Biology", 9)
+        val biology = seed("Sunday", "Biology", 9)
         more(R.id.card_manage_routine)
         val manage = find<ManageRoutineFragment>()
         val rv = list(manage)
         val chip = { id: Int -> click(manage.requireView().findViewById(id)) }
         assertRows(rv, "Biology", "Algebra")
+        // a new class and a changed one: the list follows without repeating a day
+        seed("Tuesday", "Calculus", 10)
+        RoutineRepository().updateRoutine(routineKey, "Sunday", biology.routineId!!, biology.copy(roomNo = "502")) {}
+        Thread.sleep(200)
+        idle()
+        assertRows(rv, "Biology", "Algebra", "Calculus")
         chip(R.id.monday)
         assertRows(rv, "Algebra")
+        seed("Wednesday", "Botany", 10)
+        Thread.sleep(200)
+        idle()
+        assertRows(rv, "Algebra")
         chip(R.id.all)
-        assertRows(rv, "Biology", "Algebra")
+        assertRows(rv, "Biology", "Algebra", "Calculus", "Botany")
         chip(R.id.sunday)
         assertRows(rv, "Biology")
         click(rows(rv).single().findViewById(R.id.delete))
@@ -285,7 +339,7 @@ class RoutineJobsTest : AppTest() {
         assertTrue(stored(routineKey, "Sunday").isEmpty())
         assertRows(rv)
         chip(R.id.all)
-        assertRows(rv, "Algebra")
+        assertRows(rv, "Algebra", "Calculus", "Botany")
     }
 
     @Test

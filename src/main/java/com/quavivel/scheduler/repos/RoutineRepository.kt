@@ -2,8 +2,9 @@ package com.quavivel.scheduler.repos
 
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import com.quavivel.scheduler.models.Routine
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 
@@ -28,8 +29,8 @@ class RoutineRepository {
     }
 
     fun getRoutineByDay(routineKey: String, day: String): LiveData<List<Routine>> {
-        val results = MutableLiveData<List<Routine>>()
-        db.collection("Routine").document(routineKey)
+        val results = SnapshotLiveData<List<Routine>>()
+        results.listeners += db.collection("Routine").document(routineKey)
             .collection(day)
             .orderBy("startTime")
             .addSnapshotListener { value, e ->
@@ -50,10 +51,10 @@ class RoutineRepository {
     }
 
     fun getAllRoutine(routineKey: String): LiveData<List<Routine>> {
-        val results = MutableLiveData<List<Routine>>()
-        // One list is shared by all six listeners, so each day's routines are appended to the same
-        // list and every update publishes the combined result.
-        val myList: MutableList<Routine> = ArrayList()
+        val results = SnapshotLiveData<List<Routine>>()
+        // Each listener replaces its own day's routines, and every update publishes all six days
+        // in week order.
+        val byDay = Array<List<Routine>>(6) { emptyList() }
         val day1 = db.collection("Routine").document(routineKey)
             .collection("Saturday")
         val day2 = db.collection("Routine").document(routineKey)
@@ -66,83 +67,95 @@ class RoutineRepository {
             .collection("Wednesday")
         val day6 = db.collection("Routine").document(routineKey)
             .collection("Thursday")
-        day1.addSnapshotListener { value, e ->
+        results.listeners += day1.addSnapshotListener { value, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
+            val myList: MutableList<Routine> = ArrayList()
             for (doc in value!!.documents) {
                 val rou = doc.toObject(Routine::class.java)
                 if (rou != null) {
                     myList.add(rou)
                 }
             }
+            byDay[0] = myList
             Log.e("Quavivel", "getARoutine: " + myList.size)
-            results.value = myList
+            results.value = byDay.flatMap { it }
         }
-        day2.addSnapshotListener { value, e ->
+        results.listeners += day2.addSnapshotListener { value, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
+            val myList: MutableList<Routine> = ArrayList()
             for (doc in value!!.documents) {
                 val rou = doc.toObject(Routine::class.java)
                 if (rou != null) {
                     myList.add(rou)
                 }
             }
+            byDay[1] = myList
             Log.e("Quavivel", "getARoutine: " + myList.size)
-            results.value = myList
+            results.value = byDay.flatMap { it }
         }
-        day3.addSnapshotListener { value, e ->
+        results.listeners += day3.addSnapshotListener { value, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
+            val myList: MutableList<Routine> = ArrayList()
             for (doc in value!!.documents) {
                 val rou = doc.toObject(Routine::class.java)
                 if (rou != null) {
                     myList.add(rou)
                 }
             }
+            byDay[2] = myList
             Log.e("Quavivel", "getARoutine: " + myList.size)
-            results.value = myList
+            results.value = byDay.flatMap { it }
         }
-        day4.addSnapshotListener { value, e ->
+        results.listeners += day4.addSnapshotListener { value, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
+            val myList: MutableList<Routine> = ArrayList()
             for (doc in value!!.documents) {
                 val rou = doc.toObject(Routine::class.java)
                 if (rou != null) {
                     myList.add(rou)
                 }
             }
+            byDay[3] = myList
             Log.e("Quavivel", "getARoutine: " + myList.size)
-            results.value = myList
+            results.value = byDay.flatMap { it }
         }
-        day5.addSnapshotListener { value, e ->
+        results.listeners += day5.addSnapshotListener { value, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
+            val myList: MutableList<Routine> = ArrayList()
             for (doc in value!!.documents) {
                 val rou = doc.toObject(Routine::class.java)
                 if (rou != null) {
                     myList.add(rou)
                 }
             }
+            byDay[4] = myList
             Log.e("Quavivel", "getARoutine: " + myList.size)
-            results.value = myList
+            results.value = byDay.flatMap { it }
         }
-        day6.addSnapshotListener { value, e ->
+        results.listeners += day6.addSnapshotListener { value, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
+            val myList: MutableList<Routine> = ArrayList()
             for (doc in value!!.documents) {
                 val rou = doc.toObject(Routine::class.java)
                 if (rou != null) {
                     myList.add(rou)
                 }
             }
+            byDay[5] = myList
             Log.e("Quavivel", "getARoutine: " + myList.size)
-            results.value = myList
+            results.value = byDay.flatMap { it }
         }
         return results
     }
@@ -193,7 +206,7 @@ class RoutineRepository {
     fun getAutoText(doc: String, callback: (List<Any>) -> Unit) {
         val list: MutableList<Any> = ArrayList()
         // The whole collection is read and matched by id here. If nothing matches, or the read
-        // fails, callback is never called.
+        // fails, callback gets an empty list.
         db.collection("AutoText")
             .get()
             .addOnSuccessListener { result ->
@@ -201,12 +214,13 @@ class RoutineRepository {
                     if (document.id == doc) {
                         list.addAll(document.data.values)
                         Log.d("Quavivel", "${document.id} => $list")
-                        callback(list)
                     }
                 }
+                callback(list)
             }
             .addOnFailureListener { exception ->
                 Log.w("Quavivel", "Error getting documents: ", exception)
+                callback(list)
             }
     }
 
@@ -222,8 +236,8 @@ class RoutineRepository {
     }
 
     fun getRoutineById(routineKey: String, day: String, routineId: String): LiveData<Routine> {
-        val result = MutableLiveData<Routine>()
-        db.collection("Routine").document(routineKey)
+        val result = SnapshotLiveData<Routine>()
+        result.listeners += db.collection("Routine").document(routineKey)
             .collection(day).document(routineId)
             .addSnapshotListener { value, e ->
                 if (e != null) {
@@ -258,33 +272,34 @@ class RoutineRepository {
             .get()
             .addOnSuccessListener {
                 // keyFrom only counts as existing if some UsersData document has it as routineKey.
-                // If the lookup fails, callback is never called.
                 if (it.size() > 0) {
+                    val copies = ArrayList<Task<Void>>()
                     for (day in dayOfWeek) {
                         val ref = db.collection("Routine").document(keyTo).collection(day)
-                        db.collection("Routine").document(keyFrom)
+                        copies += db.collection("Routine").document(keyFrom)
                             .collection(day)
                             .orderBy("startTime")
-                            .addSnapshotListener { value, e ->
-                                if (e != null) {
-                                    return@addSnapshotListener
-                                }
-                                for (doc in value!!.documents) {
+                            .get()
+                            .onSuccessTask { value ->
+                                val writes = ArrayList<Task<Void>>()
+                                for (doc in value.documents) {
                                     val rou = doc.toObject(Routine::class.java)
                                     if (rou != null) {
-                                        ref.document(doc.id).set(doc.data!!)
+                                        writes += ref.document(doc.id).set(doc.data!!)
                                     }
                                 }
+                                Tasks.whenAll(writes)
                             }
                     }
-                    // This runs as soon as the six listeners are registered, before any copy is
-                    // written. The listeners stay attached, so later changes under keyFrom are
-                    // copied again.
-                    callback("Success")
+                    // Each day is read once, and Success comes only after every copy is written.
+                    Tasks.whenAll(copies)
+                        .addOnSuccessListener { callback("Success") }
+                        .addOnFailureListener { callback("Failed") }
                 } else {
                     callback("Fail")
                 }
             }
+            .addOnFailureListener { callback("Failed") }
     }
 
     fun setImportKey(userId: String, importKey: String, callback: (String) -> Unit) {
@@ -303,14 +318,14 @@ class RoutineRepository {
     }
 
     fun getLastModificationTime(importKey: String): LiveData<Long> {
-        val results = MutableLiveData<Long>()
-        db.collection("UsersData").whereEqualTo("routineKey", importKey)
+        val results = SnapshotLiveData<Long>()
+        results.listeners += db.collection("UsersData").whereEqualTo("routineKey", importKey)
             .addSnapshotListener { value, e ->
                 if (value != null) {
                     for (doc in value.documents) {
-                        // When several users match, the last document wins. A missing
-                        // lastModification field makes this cast throw.
-                        results.value = doc.get("lastModification") as Long
+                        // When several users match, the last document wins. A user who never
+                        // changed a routine has no lastModification and is passed over.
+                        results.value = doc.get("lastModification") as Long? ?: continue
                         Log.e("Quavivel", "Time: ${results.value}")
                     }
                 }

@@ -2,7 +2,6 @@ package com.quavivel.scheduler.repos
 
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import com.quavivel.scheduler.models.Task
 import com.google.firebase.firestore.FirebaseFirestore
 
@@ -23,10 +22,10 @@ class TaskRepository  {
     }
 
     fun getTaskByDate(userId: String, date: Long): LiveData<List<Task>> {
-        val taskLiveData = MutableLiveData<List<Task>>()
+        val taskLiveData = SnapshotLiveData<List<Task>>()
         // startDate must equal the stored Long exactly. Two equality filters plus orderBy need a
         // matching composite index in Firestore.
-        db.collection("Task")
+        taskLiveData.listeners += db.collection("Task")
             .whereEqualTo("startDate", date)
             .whereEqualTo("userId",userId)
             .orderBy("startTime")
@@ -75,8 +74,8 @@ class TaskRepository  {
     }
 
     fun getAllTaskDate(userId: String): LiveData<List<Task>> {
-        val taskLiveData = MutableLiveData<List<Task>>()
-        db.collection("Task").orderBy("startDate")
+        val taskLiveData = SnapshotLiveData<List<Task>>()
+        taskLiveData.listeners += db.collection("Task").orderBy("startDate")
             .whereEqualTo("userId",userId)
             .addSnapshotListener { snapshot, error ->
                 if (error != null) {

@@ -1,7 +1,6 @@
 package com.quavivel.scheduler.repos
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import com.quavivel.scheduler.models.Users
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -10,15 +9,16 @@ class UserRepository(){
 
     val firebaseAuth= FirebaseAuth.getInstance()
     val db=FirebaseFirestore.getInstance()
-    fun insertNewUser(user: Users){
+    fun insertNewUser(user: Users, callback: (String) -> Unit){
         val userId=user.userId!!
         // The user ID is the document key, giving one document per user. set replaces any existing
         // fields.
         db.collection("UsersData").document(userId)
             .set(user)
             .addOnSuccessListener {
-
+                callback("Success")
             }.addOnFailureListener {
+                callback("Failed")
             }
 
     }
@@ -30,8 +30,8 @@ class UserRepository(){
     }
 
     fun getUser(userId: String):LiveData<Users> {
-        val userLiveData = MutableLiveData<Users>()
-        db.collection("UsersData").document(userId)
+        val userLiveData = SnapshotLiveData<Users>()
+        userLiveData.listeners += db.collection("UsersData").document(userId)
             .addSnapshotListener { task, error ->
                 if (error != null) {
                     return@addSnapshotListener
@@ -43,26 +43,24 @@ class UserRepository(){
         return userLiveData
     }
 
-    fun updateUser(ecomUser: Users) {
+    fun updateUser(ecomUser: Users, callback: (String) -> Unit) {
         val userId=ecomUser.userId!!
         // set replaces the whole stored document with this object rather than merging fields.
         db.collection("UsersData").document(userId)
             .set(ecomUser)
             .addOnSuccessListener {
-
+                callback("Success")
             }.addOnFailureListener {
+                callback("Failed")
             }
     }
 
-    fun isUserExits(userId: String): Boolean {
-        var condition=false
+    fun isUserExits(userId: String, callback: (Boolean) -> Unit) {
         db.collection("UsersData").document(userId)
-            .addSnapshotListener {
-                    value, error ->
-                if (value != null) {
-                    condition=value.exists()
-                }
+            .get()
+            .addOnSuccessListener {
+                    value ->
+                callback(value.exists())
             }
-        return condition
     }
 }

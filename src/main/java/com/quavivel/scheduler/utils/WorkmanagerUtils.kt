@@ -24,9 +24,9 @@ class WorkmanagerUtils(val context: Context, val id: String, val result: String,
 
         WorkManager.getInstance(context).apply {
             val worker = getWorkInfosByTag(id)
-            // get() blocks until the lookup completes; any work already under this tag, finished
-            // or not, skips enqueueing.
-            if (worker.get().isEmpty()) {
+            // get() blocks until the lookup completes; work under this tag that is still to run
+            // skips enqueueing, while finished or cancelled work lets the reminder be set again.
+            if (worker.get().all { it.state.isFinished }) {
                 enqueue(workRequest)
             }
         }

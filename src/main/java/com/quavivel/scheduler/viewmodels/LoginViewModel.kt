@@ -26,7 +26,7 @@ class LoginViewModel : ViewModel() {
 
     /**
      * Creates the account, then writes its UsersData document, whose routineKey lets others import
-     * this user's routine.
+     * this user's routine; the user is signed in once that document is stored.
      */
     fun register(name: String, email: String, password: String, onRefused: (String) -> Unit) {
         auth.createUserWithEmailAndPassword(email, password)
@@ -36,8 +36,7 @@ class LoginViewModel : ViewModel() {
                         userId = auth.currentUser!!.uid, userName = name, emailAddress = email,
                         routineKey = RoutineRepository().getRoutineKey()
                     )
-                )
-                authStateLD.value = AuthState.AUTHENTICATED
+                ) { if (it == "Success") authStateLD.value = AuthState.AUTHENTICATED else onRefused(it) }
             }
             .addOnFailureListener { onRefused(it.localizedMessage ?: "Failed") }
     }
