@@ -69,37 +69,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
 
     static {
-        // The value stored for each layout is the case number used in the switch below, so these
-        // numbers and the case labels must be kept in step.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_routine, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_routine, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_log_reg, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_routine, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_monday, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_more, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_routine, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_saturday, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sunday, 14);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_task, 15);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_thursday, 16);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tuesday, 17);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wednesday, 18);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.key_bottom_sheet, 19);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.manage_routine_item, 20);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.routine_item, 21);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.task_item, 22);
+        // The value stored for each layout is its LAYOUT_ constant, the case label used in the
+        // switch below.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_routine, LAYOUT_FRAGMENTADDROUTINE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_routine, LAYOUT_FRAGMENTEDITROUTINE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_log_reg, LAYOUT_FRAGMENTLOGREG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_routine, LAYOUT_FRAGMENTMANAGEROUTINE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_monday, LAYOUT_FRAGMENTMONDAY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration, LAYOUT_FRAGMENTREGISTRATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_routine, LAYOUT_FRAGMENTROUTINE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_saturday, LAYOUT_FRAGMENTSATURDAY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sunday, LAYOUT_FRAGMENTSUNDAY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_task, LAYOUT_FRAGMENTTASK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_thursday, LAYOUT_FRAGMENTTHURSDAY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tuesday, LAYOUT_FRAGMENTTUESDAY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wednesday, LAYOUT_FRAGMENTWEDNESDAY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.key_bottom_sheet, LAYOUT_KEYBOTTOMSHEET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.manage_routine_item, LAYOUT_MANAGEROUTINEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.routine_item, LAYOUT_ROUTINEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.task_item, LAYOUT_TASKITEM);
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // SparseIntArray returns 0 for a missing key, and no layout is stored as 0, so 0 means the
         // layout does not belong to this module.
-        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // Returning null rather than throwing lets the data binding library try the mappers
         // returned by collectDependencies.
         if (localizedLayoutId <= 0) {
@@ -113,112 +113,112 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // The tag must match the layout the binding class was generated for
         switch (localizedLayoutId) {
-            case 1:
+            case LAYOUT_ACTIVITYMAIN:
                 if ("layout/activity_main_0".equals(tag)) {
                     return new ActivityMainBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-            case 2:
+            case LAYOUT_FRAGMENTABOUT:
                 if ("layout/fragment_about_0".equals(tag)) {
                     return new FragmentAboutBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
-            case 3:
+            case LAYOUT_FRAGMENTADDROUTINE:
                 if ("layout/fragment_add_routine_0".equals(tag)) {
                     return new FragmentAddRoutineBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_add_routine is invalid. Received: " + tag);
-            case 4:
+            case LAYOUT_FRAGMENTDASHBOARD:
                 if ("layout/fragment_dashboard_0".equals(tag)) {
                     return new FragmentDashboardBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
-            case 5:
+            case LAYOUT_FRAGMENTEDITROUTINE:
                 if ("layout/fragment_edit_routine_0".equals(tag)) {
                     return new FragmentEditRoutineBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_edit_routine is invalid. Received: " + tag);
-            case 6:
+            case LAYOUT_FRAGMENTLOGREG:
                 if ("layout/fragment_log_reg_0".equals(tag)) {
                     return new FragmentLogRegBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_log_reg is invalid. Received: " + tag);
-            case 7:
+            case LAYOUT_FRAGMENTLOGIN:
                 if ("layout/fragment_login_0".equals(tag)) {
                     return new FragmentLoginBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
-            case 8:
+            case LAYOUT_FRAGMENTMANAGEROUTINE:
                 if ("layout/fragment_manage_routine_0".equals(tag)) {
                     return new FragmentManageRoutineBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_manage_routine is invalid. Received: " + tag);
-            case 9:
+            case LAYOUT_FRAGMENTMONDAY:
                 if ("layout/fragment_monday_0".equals(tag)) {
                     return new FragmentMondayBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_monday is invalid. Received: " + tag);
-            case 10:
+            case LAYOUT_FRAGMENTMORE:
                 if ("layout/fragment_more_0".equals(tag)) {
                     return new FragmentMoreBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
-            case 11:
+            case LAYOUT_FRAGMENTREGISTRATION:
                 if ("layout/fragment_registration_0".equals(tag)) {
                     return new FragmentRegistrationBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_registration is invalid. Received: " + tag);
-            case 12:
+            case LAYOUT_FRAGMENTROUTINE:
                 if ("layout/fragment_routine_0".equals(tag)) {
                     return new FragmentRoutineBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_routine is invalid. Received: " + tag);
-            case 13:
+            case LAYOUT_FRAGMENTSATURDAY:
                 if ("layout/fragment_saturday_0".equals(tag)) {
                     return new FragmentSaturdayBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_saturday is invalid. Received: " + tag);
-            case 14:
+            case LAYOUT_FRAGMENTSUNDAY:
                 if ("layout/fragment_sunday_0".equals(tag)) {
                     return new FragmentSundayBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_sunday is invalid. Received: " + tag);
-            case 15:
+            case LAYOUT_FRAGMENTTASK:
                 if ("layout/fragment_task_0".equals(tag)) {
                     return new FragmentTaskBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_task is invalid. Received: " + tag);
-            case 16:
+            case LAYOUT_FRAGMENTTHURSDAY:
                 if ("layout/fragment_thursday_0".equals(tag)) {
                     return new FragmentThursdayBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_thursday is invalid. Received: " + tag);
-            case 17:
+            case LAYOUT_FRAGMENTTUESDAY:
                 if ("layout/fragment_tuesday_0".equals(tag)) {
                     return new FragmentTuesdayBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_tuesday is invalid. Received: " + tag);
-            case 18:
+            case LAYOUT_FRAGMENTWEDNESDAY:
                 if ("layout/fragment_wednesday_0".equals(tag)) {
                     return new FragmentWednesdayBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_wednesday is invalid. Received: " + tag);
-            case 19:
+            case LAYOUT_KEYBOTTOMSHEET:
                 if ("layout/key_bottom_sheet_0".equals(tag)) {
                     return new KeyBottomSheetBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for key_bottom_sheet is invalid. Received: " + tag);
-            case 20:
+            case LAYOUT_MANAGEROUTINEITEM:
                 if ("layout/manage_routine_item_0".equals(tag)) {
                     return new ManageRoutineItemBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for manage_routine_item is invalid. Received: " + tag);
-            case 21:
+            case LAYOUT_ROUTINEITEM:
                 if ("layout/routine_item_0".equals(tag)) {
                     return new RoutineItemBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for routine_item is invalid. Received: " + tag);
-            case 22:
+            case LAYOUT_TASKITEM:
                 if ("layout/task_item_0".equals(tag)) {
                     return new TaskItemBindingImpl(dataBindingComponent, view);
                 }
@@ -235,9 +235,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * tag.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // Only the first view's tag is checked; the other views in the array are not looked at.
-        if (viewArr == null || viewArr.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(i) <= 0 || viewArr[0].getTag() != null) {
+        if (views == null || views.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         // Reached only for a known layout whose first view has no tag.
@@ -249,22 +249,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * resource id.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public int getLayoutId(String str) {
-        Integer num;
+    public int getLayoutId(String tag) {
+        Integer layoutId;
         // A null or unknown tag gives 0, the same "not found" value that getDataBinder treats as a
         // layout this module does not own.
-        if (str == null || (num = InnerLayoutIdLookup.sKeys.get(str)) == null) {
+        if (tag == null || (layoutId = InnerLayoutIdLookup.sKeys.get(tag)) == null) {
             return 0;
         }
-        return num.intValue();
+        return layoutId.intValue();
     }
 
     /**
      * SparseArray returns null for an id not listed in InnerBrLookup.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public String convertBrIdToString(int i) {
-        return InnerBrLookup.sKeys.get(i);
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
     }
 
     /**
@@ -272,10 +272,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override // androidx.databinding.DataBinderMapper
     public List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
         // Adds the base adapters mapper so that its bindings can also be resolved.
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
     }
 
     /**
@@ -286,12 +286,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final SparseArray<String> sKeys;
 
         static {
-            SparseArray<String> sparseArray = new SparseArray<>(3);
-            sKeys = sparseArray;
-            // Keys and names must match BR: _all = 0, routine = 1, task = 2.
-            sparseArray.put(0, "_all");
-            sKeys.put(1, "routine");
-            sKeys.put(2, "task");
+            sKeys = new SparseArray<>(3);
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.routine, "routine");
+            sKeys.put(BR.task, "task");
         }
 
         private InnerBrLookup() {
@@ -308,30 +306,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // Each key is the layout name between "layout/" and "_0", the same string
             // getDataBinder expects as the root view tag.
-            HashMap<String, Integer> hashMap = new HashMap<>(22);
-            sKeys = hashMap;
-            hashMap.put("layout/activity_main_0", Integer.valueOf((int) R.layout.activity_main));
-            sKeys.put("layout/fragment_about_0", Integer.valueOf((int) R.layout.fragment_about));
-            sKeys.put("layout/fragment_add_routine_0", Integer.valueOf((int) R.layout.fragment_add_routine));
-            sKeys.put("layout/fragment_dashboard_0", Integer.valueOf((int) R.layout.fragment_dashboard));
-            sKeys.put("layout/fragment_edit_routine_0", Integer.valueOf((int) R.layout.fragment_edit_routine));
-            sKeys.put("layout/fragment_log_reg_0", Integer.valueOf((int) R.layout.fragment_log_reg));
-            sKeys.put("layout/fragment_login_0", Integer.valueOf((int) R.layout.fragment_login));
-            sKeys.put("layout/fragment_manage_routine_0", Integer.valueOf((int) R.layout.fragment_manage_routine));
-            sKeys.put("layout/fragment_monday_0", Integer.valueOf((int) R.layout.fragment_monday));
-            sKeys.put("layout/fragment_more_0", Integer.valueOf((int) R.layout.fragment_more));
-            sKeys.put("layout/fragment_registration_0", Integer.valueOf((int) R.layout.fragment_registration));
-            sKeys.put("layout/fragment_routine_0", Integer.valueOf((int) R.layout.fragment_routine));
-            sKeys.put("layout/fragment_saturday_0", Integer.valueOf((int) R.layout.fragment_saturday));
-            sKeys.put("layout/fragment_sunday_0", Integer.valueOf((int) R.layout.fragment_sunday));
-            sKeys.put("layout/fragment_task_0", Integer.valueOf((int) R.layout.fragment_task));
-            sKeys.put("layout/fragment_thursday_0", Integer.valueOf((int) R.layout.fragment_thursday));
-            sKeys.put("layout/fragment_tuesday_0", Integer.valueOf((int) R.layout.fragment_tuesday));
-            sKeys.put("layout/fragment_wednesday_0", Integer.valueOf((int) R.layout.fragment_wednesday));
-            sKeys.put("layout/key_bottom_sheet_0", Integer.valueOf((int) R.layout.key_bottom_sheet));
-            sKeys.put("layout/manage_routine_item_0", Integer.valueOf((int) R.layout.manage_routine_item));
-            sKeys.put("layout/routine_item_0", Integer.valueOf((int) R.layout.routine_item));
-            sKeys.put("layout/task_item_0", Integer.valueOf((int) R.layout.task_item));
+            sKeys = new HashMap<>(22);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
+            sKeys.put("layout/fragment_add_routine_0", R.layout.fragment_add_routine);
+            sKeys.put("layout/fragment_dashboard_0", R.layout.fragment_dashboard);
+            sKeys.put("layout/fragment_edit_routine_0", R.layout.fragment_edit_routine);
+            sKeys.put("layout/fragment_log_reg_0", R.layout.fragment_log_reg);
+            sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+            sKeys.put("layout/fragment_manage_routine_0", R.layout.fragment_manage_routine);
+            sKeys.put("layout/fragment_monday_0", R.layout.fragment_monday);
+            sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/fragment_registration_0", R.layout.fragment_registration);
+            sKeys.put("layout/fragment_routine_0", R.layout.fragment_routine);
+            sKeys.put("layout/fragment_saturday_0", R.layout.fragment_saturday);
+            sKeys.put("layout/fragment_sunday_0", R.layout.fragment_sunday);
+            sKeys.put("layout/fragment_task_0", R.layout.fragment_task);
+            sKeys.put("layout/fragment_thursday_0", R.layout.fragment_thursday);
+            sKeys.put("layout/fragment_tuesday_0", R.layout.fragment_tuesday);
+            sKeys.put("layout/fragment_wednesday_0", R.layout.fragment_wednesday);
+            sKeys.put("layout/key_bottom_sheet_0", R.layout.key_bottom_sheet);
+            sKeys.put("layout/manage_routine_item_0", R.layout.manage_routine_item);
+            sKeys.put("layout/routine_item_0", R.layout.routine_item);
+            sKeys.put("layout/task_item_0", R.layout.task_item);
         }
 
         private InnerLayoutIdLookup() {
