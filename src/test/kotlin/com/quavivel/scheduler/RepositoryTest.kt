@@ -39,9 +39,9 @@ class RepositoryTest : AppTest() {
         val repo = UserRepository()
         val answers = ArrayList<Boolean>()
         val id = email()
-        repo.isUserExits(id) { answers += it }
+        repo.isUserExists(id) { answers += it }
         repo.insertNewUser(Users(userId = id, userName = "S")) {}
-        repo.isUserExits(id) { answers += it }
+        repo.isUserExists(id) { answers += it }
         idle()
         assertEquals(listOf(false, true), answers)
     }

@@ -3,6 +3,10 @@ package com.quavivel.scheduler.repos
 import android.util.Log
 import androidx.lifecycle.LiveData
 import com.quavivel.scheduler.models.Routine
+import com.quavivel.scheduler.utils.TAG
+import com.quavivel.scheduler.utils.collectionAutoText
+import com.quavivel.scheduler.utils.collectionRoutine
+import com.quavivel.scheduler.utils.collectionUser
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
@@ -15,7 +19,7 @@ class RoutineRepository {
         // document() makes the auto id on the device before any write, so routineId can be stored
         // inside the document and always equals the document's own id. A null routineKey or day
         // throws here.
-        val ref = db.collection("Routine").document(routine.routineKey!!)
+        val ref = db.collection(collectionRoutine).document(routine.routineKey!!)
             .collection(routine.day!!)
             .document()
         routine.routineId = ref.id
@@ -30,7 +34,7 @@ class RoutineRepository {
 
     fun getRoutineByDay(routineKey: String, day: String): LiveData<List<Routine>> {
         val results = SnapshotLiveData<List<Routine>>()
-        results.listeners += db.collection("Routine").document(routineKey)
+        results.listeners += db.collection(collectionRoutine).document(routineKey)
             .collection(day)
             .orderBy("startTime")
             .addSnapshotListener { value, e ->
@@ -39,12 +43,12 @@ class RoutineRepository {
                 }
                 val myList: MutableList<Routine> = ArrayList()
                 for (doc in value!!.documents) {
-                    val rou = doc.toObject(Routine::class.java)
-                    if (rou != null) {
-                        myList.add(rou)
+                    val routine = doc.toObject(Routine::class.java)
+                    if (routine != null) {
+                        myList.add(routine)
                     }
                 }
-                Log.e("Quavivel", "getARoutine: " + myList.size)
+                Log.e(TAG, "getARoutine: " + myList.size)
                 results.value = myList
             }
         return results
@@ -55,106 +59,106 @@ class RoutineRepository {
         // Each listener replaces its own day's routines, and every update publishes all six days
         // in week order.
         val byDay = Array<List<Routine>>(6) { emptyList() }
-        val day1 = db.collection("Routine").document(routineKey)
+        val saturday = db.collection(collectionRoutine).document(routineKey)
             .collection("Saturday")
-        val day2 = db.collection("Routine").document(routineKey)
+        val sunday = db.collection(collectionRoutine).document(routineKey)
             .collection("Sunday")
-        val day3 = db.collection("Routine").document(routineKey)
+        val monday = db.collection(collectionRoutine).document(routineKey)
             .collection("Monday")
-        val day4 = db.collection("Routine").document(routineKey)
+        val tuesday = db.collection(collectionRoutine).document(routineKey)
             .collection("Tuesday")
-        val day5 = db.collection("Routine").document(routineKey)
+        val wednesday = db.collection(collectionRoutine).document(routineKey)
             .collection("Wednesday")
-        val day6 = db.collection("Routine").document(routineKey)
+        val thursday = db.collection(collectionRoutine).document(routineKey)
             .collection("Thursday")
-        results.listeners += day1.addSnapshotListener { value, e ->
+        results.listeners += saturday.addSnapshotListener { value, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
             val myList: MutableList<Routine> = ArrayList()
             for (doc in value!!.documents) {
-                val rou = doc.toObject(Routine::class.java)
-                if (rou != null) {
-                    myList.add(rou)
+                val routine = doc.toObject(Routine::class.java)
+                if (routine != null) {
+                    myList.add(routine)
                 }
             }
             byDay[0] = myList
-            Log.e("Quavivel", "getARoutine: " + myList.size)
+            Log.e(TAG, "getARoutine: " + myList.size)
             results.value = byDay.flatMap { it }
         }
-        results.listeners += day2.addSnapshotListener { value, e ->
+        results.listeners += sunday.addSnapshotListener { value, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
             val myList: MutableList<Routine> = ArrayList()
             for (doc in value!!.documents) {
-                val rou = doc.toObject(Routine::class.java)
-                if (rou != null) {
-                    myList.add(rou)
+                val routine = doc.toObject(Routine::class.java)
+                if (routine != null) {
+                    myList.add(routine)
                 }
             }
             byDay[1] = myList
-            Log.e("Quavivel", "getARoutine: " + myList.size)
+            Log.e(TAG, "getARoutine: " + myList.size)
             results.value = byDay.flatMap { it }
         }
-        results.listeners += day3.addSnapshotListener { value, e ->
+        results.listeners += monday.addSnapshotListener { value, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
             val myList: MutableList<Routine> = ArrayList()
             for (doc in value!!.documents) {
-                val rou = doc.toObject(Routine::class.java)
-                if (rou != null) {
-                    myList.add(rou)
+                val routine = doc.toObject(Routine::class.java)
+                if (routine != null) {
+                    myList.add(routine)
                 }
             }
             byDay[2] = myList
-            Log.e("Quavivel", "getARoutine: " + myList.size)
+            Log.e(TAG, "getARoutine: " + myList.size)
             results.value = byDay.flatMap { it }
         }
-        results.listeners += day4.addSnapshotListener { value, e ->
+        results.listeners += tuesday.addSnapshotListener { value, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
             val myList: MutableList<Routine> = ArrayList()
             for (doc in value!!.documents) {
-                val rou = doc.toObject(Routine::class.java)
-                if (rou != null) {
-                    myList.add(rou)
+                val routine = doc.toObject(Routine::class.java)
+                if (routine != null) {
+                    myList.add(routine)
                 }
             }
             byDay[3] = myList
-            Log.e("Quavivel", "getARoutine: " + myList.size)
+            Log.e(TAG, "getARoutine: " + myList.size)
             results.value = byDay.flatMap { it }
         }
-        results.listeners += day5.addSnapshotListener { value, e ->
+        results.listeners += wednesday.addSnapshotListener { value, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
             val myList: MutableList<Routine> = ArrayList()
             for (doc in value!!.documents) {
-                val rou = doc.toObject(Routine::class.java)
-                if (rou != null) {
-                    myList.add(rou)
+                val routine = doc.toObject(Routine::class.java)
+                if (routine != null) {
+                    myList.add(routine)
                 }
             }
             byDay[4] = myList
-            Log.e("Quavivel", "getARoutine: " + myList.size)
+            Log.e(TAG, "getARoutine: " + myList.size)
             results.value = byDay.flatMap { it }
         }
-        results.listeners += day6.addSnapshotListener { value, e ->
+        results.listeners += thursday.addSnapshotListener { value, e ->
             if (e != null) {
                 return@addSnapshotListener
             }
             val myList: MutableList<Routine> = ArrayList()
             for (doc in value!!.documents) {
-                val rou = doc.toObject(Routine::class.java)
-                if (rou != null) {
-                    myList.add(rou)
+                val routine = doc.toObject(Routine::class.java)
+                if (routine != null) {
+                    myList.add(routine)
                 }
             }
             byDay[5] = myList
-            Log.e("Quavivel", "getARoutine: " + myList.size)
+            Log.e(TAG, "getARoutine: " + myList.size)
             results.value = byDay.flatMap { it }
         }
         return results
@@ -170,7 +174,7 @@ class RoutineRepository {
         routine: Routine,
         callback: (String) -> Unit
     ) {
-        db.collection("Routine").document(routineKey)
+        db.collection(collectionRoutine).document(routineKey)
             .collection(day)
             .document(routineId)
             .set(routine)
@@ -196,7 +200,7 @@ class RoutineRepository {
         callback: (String) -> Unit
     ) {
         // update fails if the document does not exist. The field name is the count text.
-        db.collection("AutoText").document(doc)
+        db.collection(collectionAutoText).document(doc)
             .update(mapOf(count to value))
             .addOnSuccessListener { callback("Success") }
             .addOnFailureListener { callback("Failed") }
@@ -207,19 +211,19 @@ class RoutineRepository {
         val list: MutableList<Any> = ArrayList()
         // The whole collection is read and matched by id here. If nothing matches, or the read
         // fails, callback gets an empty list.
-        db.collection("AutoText")
+        db.collection(collectionAutoText)
             .get()
             .addOnSuccessListener { result ->
                 for (document in result) {
                     if (document.id == doc) {
                         list.addAll(document.data.values)
-                        Log.d("Quavivel", "${document.id} => $list")
+                        Log.d(TAG, "${document.id} => $list")
                     }
                 }
                 callback(list)
             }
             .addOnFailureListener { exception ->
-                Log.w("Quavivel", "Error getting documents: ", exception)
+                Log.w(TAG, "Error getting documents: ", exception)
                 callback(list)
             }
     }
@@ -227,7 +231,7 @@ class RoutineRepository {
     fun removeRoutineById(day: String, routineId: String, callback: (String) -> Unit) {
         // Always uses the current user's key, unlike the methods that take routineKey as a
         // parameter.
-        db.collection("Routine").document(getRoutineKey())
+        db.collection(collectionRoutine).document(getRoutineKey())
             .collection(day)
             .document(routineId)
             .delete()
@@ -237,7 +241,7 @@ class RoutineRepository {
 
     fun getRoutineById(routineKey: String, day: String, routineId: String): LiveData<Routine> {
         val result = SnapshotLiveData<Routine>()
-        result.listeners += db.collection("Routine").document(routineKey)
+        result.listeners += db.collection(collectionRoutine).document(routineKey)
             .collection(day).document(routineId)
             .addSnapshotListener { value, e ->
                 if (e != null) {
@@ -268,23 +272,23 @@ class RoutineRepository {
         )
         val myList: MutableList<Routine> = ArrayList()
         // check if this routine key exists or not
-        db.collection("UsersData").whereEqualTo("routineKey", keyFrom)
+        db.collection(collectionUser).whereEqualTo("routineKey", keyFrom)
             .get()
             .addOnSuccessListener {
                 // keyFrom only counts as existing if some UsersData document has it as routineKey.
                 if (it.size() > 0) {
                     val copies = ArrayList<Task<Void>>()
                     for (day in dayOfWeek) {
-                        val ref = db.collection("Routine").document(keyTo).collection(day)
-                        copies += db.collection("Routine").document(keyFrom)
+                        val ref = db.collection(collectionRoutine).document(keyTo).collection(day)
+                        copies += db.collection(collectionRoutine).document(keyFrom)
                             .collection(day)
                             .orderBy("startTime")
                             .get()
                             .onSuccessTask { value ->
                                 val writes = ArrayList<Task<Void>>()
                                 for (doc in value.documents) {
-                                    val rou = doc.toObject(Routine::class.java)
-                                    if (rou != null) {
+                                    val routine = doc.toObject(Routine::class.java)
+                                    if (routine != null) {
                                         writes += ref.document(doc.id).set(doc.data!!)
                                     }
                                 }
@@ -303,7 +307,7 @@ class RoutineRepository {
     }
 
     fun setImportKey(userId: String, importKey: String, callback: (String) -> Unit) {
-        val ref = db.collection("UsersData").document(userId)
+        val ref = db.collection(collectionUser).document(userId)
         // update fails if the user document does not exist. importTime is epoch milliseconds.
         ref.update(mapOf("importKey" to importKey, "importTime" to System.currentTimeMillis()))
             .addOnSuccessListener { callback("Success") }
@@ -311,7 +315,7 @@ class RoutineRepository {
     }
 
     fun setLastModificationTime(userId: String, callback: (String) -> Unit) {
-        val ref = db.collection("UsersData").document(userId)
+        val ref = db.collection(collectionUser).document(userId)
         ref.update(mapOf("lastModification" to System.currentTimeMillis()))
             .addOnSuccessListener { callback("Success") }
             .addOnFailureListener { callback("Failed") }
@@ -319,14 +323,14 @@ class RoutineRepository {
 
     fun getLastModificationTime(importKey: String): LiveData<Long> {
         val results = SnapshotLiveData<Long>()
-        results.listeners += db.collection("UsersData").whereEqualTo("routineKey", importKey)
+        results.listeners += db.collection(collectionUser).whereEqualTo("routineKey", importKey)
             .addSnapshotListener { value, e ->
                 if (value != null) {
                     for (doc in value.documents) {
                         // When several users match, the last document wins. A user who never
                         // changed a routine has no lastModification and is passed over.
                         results.value = doc.get("lastModification") as Long? ?: continue
-                        Log.e("Quavivel", "Time: ${results.value}")
+                        Log.e(TAG, "Time: ${results.value}")
                     }
                 }
             }

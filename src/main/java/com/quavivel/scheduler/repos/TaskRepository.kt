@@ -3,16 +3,17 @@ package com.quavivel.scheduler.repos
 import android.util.Log
 import androidx.lifecycle.LiveData
 import com.quavivel.scheduler.models.Task
+import com.quavivel.scheduler.utils.TAG
+import com.quavivel.scheduler.utils.collectionTask
 import com.google.firebase.firestore.FirebaseFirestore
 
 class TaskRepository  {
     val db=FirebaseFirestore.getInstance()
 
     fun insertNewTask(task: Task,callback: (message: String) -> Unit){
-        val taskId=db.collection("Task").document()
-        val taskIdStr=taskId.id
-        task.taskId=taskIdStr
-        taskId.set(task)
+        val taskRef=db.collection(collectionTask).document()
+        task.taskId=taskRef.id
+        taskRef.set(task)
             .addOnSuccessListener {
                 callback("Success")
             }.addOnFailureListener {
@@ -25,7 +26,7 @@ class TaskRepository  {
         val taskLiveData = SnapshotLiveData<List<Task>>()
         // startDate must equal the stored Long exactly. Two equality filters plus orderBy need a
         // matching composite index in Firestore.
-        taskLiveData.listeners += db.collection("Task")
+        taskLiveData.listeners += db.collection(collectionTask)
             .whereEqualTo("startDate", date)
             .whereEqualTo("userId",userId)
             .orderBy("startTime")
@@ -44,7 +45,7 @@ class TaskRepository  {
                         taskList.add(task)
                     }
                 }
-                Log.e("Quavivel", "getTask: ${taskList.size}", )
+                Log.e(TAG, "getTask: ${taskList.size}", )
                 // Setting value directly relies on Firestore delivering snapshots on the main
                 // thread.
                 taskLiveData.value = taskList
@@ -53,7 +54,7 @@ class TaskRepository  {
     }
 
     fun removeTaskById(taskId:String, callback: (message: String) -> Unit){
-        db.collection("Task").document(taskId)
+        db.collection(collectionTask).document(taskId)
             .delete()
             .addOnSuccessListener {
                 callback("Success")
@@ -64,7 +65,7 @@ class TaskRepository  {
 
     fun updateTaskStatus(taskId: String, status: String, callback: (message: String) -> Unit){
         // update changes only the status field and fails if the document does not exist.
-        db.collection("Task").document(taskId)
+        db.collection(collectionTask).document(taskId)
             .update(mapOf("status" to status))
             .addOnSuccessListener {
                 callback("Success")
@@ -75,7 +76,7 @@ class TaskRepository  {
 
     fun getAllTaskDate(userId: String): LiveData<List<Task>> {
         val taskLiveData = SnapshotLiveData<List<Task>>()
-        taskLiveData.listeners += db.collection("Task").orderBy("startDate")
+        taskLiveData.listeners += db.collection(collectionTask).orderBy("startDate")
             .whereEqualTo("userId",userId)
             .addSnapshotListener { snapshot, error ->
                 if (error != null) {
@@ -88,7 +89,7 @@ class TaskRepository  {
                         taskList.add(task)
                     }
                 }
-                Log.e("Quavivel", "getAllTaskDate: ${taskList.size}", )
+                Log.e(TAG, "getAllTaskDate: ${taskList.size}", )
                 taskLiveData.value = taskList
             }
         return taskLiveData

@@ -2,6 +2,7 @@ package com.quavivel.scheduler.repos
 
 import androidx.lifecycle.LiveData
 import com.quavivel.scheduler.models.Users
+import com.quavivel.scheduler.utils.collectionUser
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 
@@ -13,7 +14,7 @@ class UserRepository(){
         val userId=user.userId!!
         // The user ID is the document key, giving one document per user. set replaces any existing
         // fields.
-        db.collection("UsersData").document(userId)
+        db.collection(collectionUser).document(userId)
             .set(user)
             .addOnSuccessListener {
                 callback("Success")
@@ -31,23 +32,23 @@ class UserRepository(){
 
     fun getUser(userId: String):LiveData<Users> {
         val userLiveData = SnapshotLiveData<Users>()
-        userLiveData.listeners += db.collection("UsersData").document(userId)
-            .addSnapshotListener { task, error ->
+        userLiveData.listeners += db.collection(collectionUser).document(userId)
+            .addSnapshotListener { snapshot, error ->
                 if (error != null) {
                     return@addSnapshotListener
                 }
                 // A missing document maps to null, so observers receive null.
-                val users= task!!.toObject(Users::class.java)
-                userLiveData.value=users
+                val user= snapshot!!.toObject(Users::class.java)
+                userLiveData.value=user
             }
         return userLiveData
     }
 
-    fun updateUser(ecomUser: Users, callback: (String) -> Unit) {
-        val userId=ecomUser.userId!!
+    fun updateUser(user: Users, callback: (String) -> Unit) {
+        val userId=user.userId!!
         // set replaces the whole stored document with this object rather than merging fields.
-        db.collection("UsersData").document(userId)
-            .set(ecomUser)
+        db.collection(collectionUser).document(userId)
+            .set(user)
             .addOnSuccessListener {
                 callback("Success")
             }.addOnFailureListener {
@@ -55,8 +56,8 @@ class UserRepository(){
             }
     }
 
-    fun isUserExits(userId: String, callback: (Boolean) -> Unit) {
-        db.collection("UsersData").document(userId)
+    fun isUserExists(userId: String, callback: (Boolean) -> Unit) {
+        db.collection(collectionUser).document(userId)
             .get()
             .addOnSuccessListener {
                     value ->
