@@ -59,22 +59,20 @@ class MondayFragment : Fragment() {
                 // The gap in millis, e.g. a 09:30 start at 07:15 gives 2h15m.
                 val timeDifference = modifiedStartTime-currentTime
 
-                val myTime = getFormattedDateTime(System.currentTimeMillis(),"hh:mm:a")
+                val timeNow = getFormattedDateTime(System.currentTimeMillis(),"hh:mm:a")
                     .let { getDateTimeInMillis(it,"hh:mm:a") }
-                val starTime = getFormattedDateTime(routine.startTime!!,"hh:mm:a")
+                val startTime = getFormattedDateTime(routine.startTime!!,"hh:mm:a")
                     .let { getDateTimeInMillis(it,"hh:mm:a") }
 
                 // Compared on a 12-hour clock with the AM/PM marker, after the same date stripping
                 // as above.
-                if(myTime<starTime){
+                if(timeNow<startTime){
                     // Start time is still ahead today
-                    val initialDelayInMillis = timeDifference
-
                     WorkmanagerUtils(
                         requireContext(),
                         routine.routineId!!,
                         routineInString,
-                        initialDelayInMillis
+                        timeDifference
                     ).schedule()
 
                     // Storing the flag lets the row show the activated state when it is bound

@@ -32,7 +32,7 @@ class SaturdayFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentSaturdayBinding.inflate(inflater, container, false)
-        val setOnClickListener: (RoutineItemBinding, Routine) -> Unit =
+        val bindRoutine: (RoutineItemBinding, Routine) -> Unit =
             { routineItemBinding, routine ->
             if (PrefUtils(requireActivity()).sharedPreference.getBoolean(routine.routineId,false)){
                 routineItemBinding.setAlarm1.visibility = View.VISIBLE
@@ -91,14 +91,12 @@ class SaturdayFragment : Fragment() {
                 // The two branches differ by exactly 24 hours, so a start time already passed
                 // today gets a delay one day longer.
                 if (startComparatorTime < startTime) {
-                    val startTimeMil = delayTime
                     // routineId!! throws if the routine has no id; the same id is the key of the
                     // flag stored next.
-                    WorkmanagerUtils(requireContext(),routine.routineId!!,data,startTimeMil).schedule()
+                    WorkmanagerUtils(requireContext(),routine.routineId!!,data,delayTime).schedule()
                     PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,true).apply()
                 } else {
-                    val endTimeMil = delayTime + TimeUnit.DAYS.toMillis(1)
-                    WorkmanagerUtils(requireContext(),routine.routineId!!,data,endTimeMil).schedule()
+                    WorkmanagerUtils(requireContext(),routine.routineId!!,data,delayTime + TimeUnit.DAYS.toMillis(1)).schedule()
                     PrefUtils(requireActivity()).editor.putBoolean(routine.routineId,true).apply()
                 }
                 // The icons are swapped right away rather than waiting for a rebind.
@@ -118,7 +116,7 @@ class SaturdayFragment : Fragment() {
             }
         }
 
-        val mAdapter = RoutineAdapter(setOnClickListener)
+        val mAdapter = RoutineAdapter(bindRoutine)
 
         // A span count of 1 lays the rows out in a single column.
         val manager = GridLayoutManager(requireActivity(), 1)

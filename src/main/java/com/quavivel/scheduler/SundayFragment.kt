@@ -33,7 +33,7 @@ class SundayFragment : Fragment(){
     ): View?{
         binding = FragmentSundayBinding.inflate(inflater, container, false)
 
-        val routineAdapter = RoutineAdapter(this::onRoutineSelected)
+        val routineAdapter = RoutineAdapter(this::bindRoutine)
 
         binding.routineRV.apply {
             layoutManager = GridLayoutManager(requireActivity(), 1)
@@ -52,18 +52,18 @@ class SundayFragment : Fragment(){
                     binding.mProgressBar.visibility = View.GONE
                     binding.noClass.visibility = View.GONE
                 }
-                val id = ArrayList<Routine>()
+                val routines = ArrayList<Routine>()
                 for (routine in it){
-                    id.add(routine)
+                    routines.add(routine)
                 }
-                routineAdapter.submitList(id)
+                routineAdapter.submitList(routines)
             })
         }
         return binding.root
     }
     //this function is passed to the adapter and called for each bound item;
     //it shows the alarm state and sets up the handlers to schedule or cancel the notification
-    private fun onRoutineSelected(binding: RoutineItemBinding, routine: Routine){
+    private fun bindRoutine(binding: RoutineItemBinding, routine: Routine){
 
         val pref = PrefUtils(requireActivity())
         // A routine with no stored flag counts as having no alarm set.
@@ -82,20 +82,18 @@ class SundayFragment : Fragment(){
 
             // Start time and now are both cut down to "HH:mm" and parsed back, so the date and
             // seconds drop out before the difference is taken.
-            var times = getDateTimeInMillis(getFormattedDateTime(routine.startTime!!, "HH:mm"), "HH:mm")
-            val cur = getDateTimeInMillis(getFormattedDateTime(System.currentTimeMillis(), "HH:mm"), "HH:mm")
-            var distance: String
-            val less = getDateTimeInMillis(getFormattedDateTime(System.currentTimeMillis(), "hh:mm:a"), "hh:mm:a")
-            val above =  getDateTimeInMillis(getFormattedDateTime(routine.startTime!!, "hh:mm:a"), "hh:mm:a")
+            val start = getDateTimeInMillis(getFormattedDateTime(routine.startTime!!, "HH:mm"), "HH:mm")
+            val current = getDateTimeInMillis(getFormattedDateTime(System.currentTimeMillis(), "HH:mm"), "HH:mm")
+            val delay: Long
+            val now = getDateTimeInMillis(getFormattedDateTime(System.currentTimeMillis(), "hh:mm:a"), "hh:mm:a")
+            val classTime =  getDateTimeInMillis(getFormattedDateTime(routine.startTime!!, "hh:mm:a"), "hh:mm:a")
 
             // Both values are parsed back from "hh:mm:a" strings, so only the time of day is
             // compared. A start already passed today gets a delay one day longer.
-            if (less < above){
-                val minute = times - cur
-                distance = minute.toString()
+            if (now < classTime){
+                delay = start - current
             } else {
-                val minute = times - cur + TimeUnit.DAYS.toMillis(1)
-                distance = minute.toString()
+                delay = start - current + TimeUnit.DAYS.toMillis(1)
             }
 
             // The delay is in milliseconds, and the routine travels with the work as Gson JSON.
@@ -103,7 +101,7 @@ class SundayFragment : Fragment(){
                     requireContext(),
                     routine.routineId!!,
                     json,
-                    distance.toLong()
+                    delay
             ).schedule()
             // This flag, keyed by routineId, is what binding reads back, so the shown icon
             // survives recycling and restarts.

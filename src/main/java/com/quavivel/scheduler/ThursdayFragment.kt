@@ -54,18 +54,18 @@ class ThursdayFragment : Fragment() {
                 val hourNow = getFormattedDateTime(timeNow, "HH:mm")
                 // Formatting to "HH:mm" and parsing back drops the date and seconds, so this value
                 // and classStartHourInMillis share the same base.
-                val timeZero = getDateTimeInMillis(hourNow, "HH:mm")
+                val hourNowInMillis = getDateTimeInMillis(hourNow, "HH:mm")
 
                 val classStartTime = routine.startTime
                 // Throws if the routine has no startTime.
                 val classStartHour = getFormattedDateTime(classStartTime!!, "HH:mm")
                 val classStartHourInMillis = getDateTimeInMillis(classStartHour, "HH:mm")
 
-                val timeDiffInMill = classStartHourInMillis - timeZero
+                val timeDiffInMill = classStartHourInMillis - hourNowInMillis
 
 
                 val nowInString = getFormattedDateTime(System.currentTimeMillis(), "hh:mm:a")
-                val nowInDate = getDateTimeInMillis(nowInString, "hh:mm:a")
+                val nowInMillis = getDateTimeInMillis(nowInString, "hh:mm:a")
 
                 val classStartTimeInString = getFormattedDateTime(classStartTime, "hh:mm:a")
                 val classStartTimeInMillis = getDateTimeInMillis(classStartTimeInString, "hh:mm:a")
@@ -73,15 +73,13 @@ class ThursdayFragment : Fragment() {
                 // Only time of day is compared here, since both values are reformatted as
                 // "hh:mm:a" and parsed back, so the date in startTime is ignored. The else branch
                 // covers a start that has already passed today.
-                if (nowInDate < classStartTimeInMillis) {
+                if (nowInMillis < classStartTimeInMillis) {
                     // The delay is the time difference itself.
-                    val delay = timeDiffInMill
-
                     WorkmanagerUtils(
                         requireContext(),
                         routine.routineId!!,
                         classToJson,
-                        delay
+                        timeDiffInMill
                     ).schedule()
                     // The flag stored under routineId keeps the on button showing when the row is
                     // bound again.

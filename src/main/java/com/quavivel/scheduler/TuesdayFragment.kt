@@ -52,8 +52,8 @@ class TuesdayFragment : Fragment() {
 
                 val routineString = Gson().toJson(routine)
                 // Keeping only HH:mm drops the date, so both times share one parse date.
-                val currentFormattedTimeOnly = getFormattedDateTime(routine.startTime!!, "HH:mm")
-                val routineTimeInMillis = getDateTimeInMillis(currentFormattedTimeOnly, "HH:mm")
+                val routineTimeOnly = getFormattedDateTime(routine.startTime!!, "HH:mm")
+                val routineTimeInMillis = getDateTimeInMillis(routineTimeOnly, "HH:mm")
 
                 val currentTimeOnly = getFormattedDateTime(System.currentTimeMillis(), "HH:mm")
                 val delayFromMillis = routineTimeInMillis - getDateTimeInMillis(currentTimeOnly, "HH:mm")
@@ -66,7 +66,6 @@ class TuesdayFragment : Fragment() {
                 // comparison is by time of day only and ignores the date.
                 if(currentTimeInMillis<startTimeInMillis){
                     // routine time is still ahead today
-                    val delay=delayFromMillis
 
                         // The routine travels to the worker as Gson JSON, and routineId is the
                         // work key.
@@ -74,7 +73,7 @@ class TuesdayFragment : Fragment() {
                             requireContext(),
                             routine.routineId!!,
                             routineString,
-                            delay
+                            delayFromMillis
                         ).schedule()
                         // Saving the flag makes a later bind show the enabled icon.
                         PrefUtils(requireActivity()).editor.putBoolean(routine.routineId, true).apply()
@@ -122,9 +121,9 @@ class TuesdayFragment : Fragment() {
 
         // When routineKey is null, nothing is observed and the list stays empty.
         routineViewModel.routineKey?.let { it ->
-            val routine=routineViewModel.getRoutineByDay(it, "Tuesday")
+            val routines=routineViewModel.getRoutineByDay(it, "Tuesday")
             // Observing with viewLifecycleOwner stops updates once this view is destroyed.
-            routine.observe(this.viewLifecycleOwner) {list ->
+            routines.observe(this.viewLifecycleOwner) {list ->
 
 
                 if(list.isEmpty()){
@@ -137,11 +136,11 @@ class TuesdayFragment : Fragment() {
 
 
                 // The adapter gets a new list instance on each emission.
-                val tmp: MutableList<Routine> = ArrayList()
+                val routineList: MutableList<Routine> = ArrayList()
                 for (item in list) {
-                    tmp.add(item)
+                    routineList.add(item)
                 }
-                adapter.submitList(tmp)
+                adapter.submitList(routineList)
 
             }
         }

@@ -54,8 +54,8 @@ class WednesdayFragment : Fragment() {
                 // minutes take part in the difference.
                 val timeOfClock = getFormattedDateTime(routineData.startTime!!, "HH:mm")
                 val classStartTimeInMill = getDateTimeInMillis(timeOfClock, "HH:mm")
-                val currentTime1 = getFormattedDateTime(System.currentTimeMillis(), "HH:mm")
-                val finalOutput = classStartTimeInMill - getDateTimeInMillis(currentTime1, "HH:mm")
+                val clockNow = getFormattedDateTime(System.currentTimeMillis(), "HH:mm")
+                val timeDifference = classStartTimeInMill - getDateTimeInMillis(clockNow, "HH:mm")
 
                 // schedule the work
                 val currentTime = getFormattedDateTime(System.currentTimeMillis(), "hh:mm:a")
@@ -65,13 +65,12 @@ class WednesdayFragment : Fragment() {
                 // class time is still ahead of now on the clock; any date in startTime is ignored.
                 if(timeNow < getDateTimeInMillis(classTime, "hh:mm:a")) {
                     // The delay is the difference itself.
-                    val finalTimeMillis = finalOutput
-                    WorkmanagerUtils(requireContext(), routineData.routineId!!, dataPost as String, finalTimeMillis).schedule()
+                    WorkmanagerUtils(requireContext(), routineData.routineId!!, dataPost, timeDifference).schedule()
                     PrefUtils(requireActivity()).editor.putBoolean(routineData.routineId, true).apply()
                 }else{
                     // The class time has passed today, so the delay is 24 h more.
-                    val finalTimeMillis = finalOutput + TimeUnit.DAYS.toMillis(1)
-                    WorkmanagerUtils(requireContext(), routineData.routineId!!, dataPost as String, finalTimeMillis).schedule()
+                    val delay = timeDifference + TimeUnit.DAYS.toMillis(1)
+                    WorkmanagerUtils(requireContext(), routineData.routineId!!, dataPost, delay).schedule()
                     PrefUtils(requireActivity()).editor.putBoolean(routineData.routineId, true).apply()
                 }
                 singleView.setAlarm1.visibility = View.VISIBLE
