@@ -139,11 +139,11 @@ class EditRoutineFragment : Fragment() {
             binding.etRoomNo.setAdapter(autoList)
         }
         binding.btnAddRoutine.setOnClickListener(View.OnClickListener {
-            val CourseName = binding.etCourseName.getText().toString()
-            val CourseCode = binding.etCourseCode.getText().toString()
-            val CoursetTeacher = binding.etCourseTeacher.getText().toString()
-            val CourseTeacherInitial = binding.etCourseTeacherInitial.getText().toString()
-            val RoomNo = binding.etRoomNo.getText().toString()
+            val courseName = binding.etCourseName.getText().toString()
+            val courseCode = binding.etCourseCode.getText().toString()
+            val teacherName = binding.etCourseTeacher.getText().toString()
+            val teacherInitial = binding.etCourseTeacherInitial.getText().toString()
+            val roomNo = binding.etRoomNo.getText().toString()
             if (!day.isNullOrEmpty()) {
                 // 0L means "no time chosen". A loaded routine replaces it with its stored times.
                 if (startTime == 0L) {
@@ -156,24 +156,24 @@ class EditRoutineFragment : Fragment() {
                     // All five text fields are required. Every empty field gets an error and
                     // requests focus, so the last empty one in this order ends up focused. Filled
                     // fields have their error cleared.
-                    if (CourseName.isEmpty() || CourseCode.isEmpty() ||CoursetTeacher.isEmpty() || CourseTeacherInitial.isEmpty() || RoomNo.isEmpty()) {
-                        if (CourseName.isEmpty()) {
+                    if (courseName.isEmpty() || courseCode.isEmpty() ||teacherName.isEmpty() || teacherInitial.isEmpty() || roomNo.isEmpty()) {
+                        if (courseName.isEmpty()) {
                             binding.editTextCourseName.error = "*Required field"
                             binding.editTextCourseName.requestFocus()
                         } else binding.editTextCourseName.isErrorEnabled = false
-                        if (CourseCode.isEmpty()) {
+                        if (courseCode.isEmpty()) {
                             binding.editTextCourseCode.error = "*Required field"
                             binding.editTextCourseCode.requestFocus()
                         } else binding.editTextCourseCode.isErrorEnabled = false
-                        if (CoursetTeacher.isEmpty()) {
+                        if (teacherName.isEmpty()) {
                             binding.editTextCourseTeacherName.error = "*Required field"
                             binding.editTextCourseTeacherName.requestFocus()
                         } else binding.editTextCourseTeacherName.isErrorEnabled = false
-                        if (CourseTeacherInitial.isEmpty()) {
+                        if (teacherInitial.isEmpty()) {
                             binding.editTextCourseTeacherInitial.error = "*Required field"
                             binding.editTextCourseTeacherInitial.requestFocus()
                         } else binding.editTextCourseTeacherInitial.isErrorEnabled = false
-                        if (RoomNo.isEmpty()) {
+                        if (roomNo.isEmpty()) {
                             binding.editTextCourseRoomNo.error = "*Required field"
                             binding.editTextCourseRoomNo.requestFocus()
                         } else binding.editTextCourseRoomNo.isErrorEnabled = false
@@ -195,32 +195,32 @@ class EditRoutineFragment : Fragment() {
                         // the current list size, e.g. a list of 3 entries gives key "3". Matching
                         // is exact, so "Math" and "math" count as different. These inserts are not
                         // awaited before the update.
-                        if (!courseList.contains(CourseName)){
-                            routineViewModel.insertAutoText("" + courseList.size, "Course", CourseName){
+                        if (!courseList.contains(courseName)){
+                            routineViewModel.insertAutoText("" + courseList.size, "Course", courseName){
 
                             }
                         }
-                        if (!codeList.contains(CourseCode)){
-                            routineViewModel.insertAutoText("" + codeList.size, "Code", CourseCode){
+                        if (!codeList.contains(courseCode)){
+                            routineViewModel.insertAutoText("" + codeList.size, "Code", courseCode){
 
                             }
                         }
-                        if (!teacherList.contains(CoursetTeacher)){
-                            routineViewModel.insertAutoText("" + teacherList.size, "Teacher", CoursetTeacher){
+                        if (!teacherList.contains(teacherName)){
+                            routineViewModel.insertAutoText("" + teacherList.size, "Teacher", teacherName){
 
                             }
                         }
-                        if (!initialList.contains(CourseTeacherInitial)){
-                            routineViewModel.insertAutoText("" + initialList.size, "Initial", CourseTeacherInitial){
+                        if (!initialList.contains(teacherInitial)){
+                            routineViewModel.insertAutoText("" + initialList.size, "Initial", teacherInitial){
 
                             }
                         }
-                        if (!roomList.contains(RoomNo)){
-                            routineViewModel.insertAutoText("" + roomList.size, "Room", RoomNo){
+                        if (!roomList.contains(roomNo)){
+                            routineViewModel.insertAutoText("" + roomList.size, "Room", roomNo){
 
                             }
                         }
-                        val routineModel = Routine(routineId, day, startTime, endTime, CourseName, CourseCode, CoursetTeacher, CourseTeacherInitial, RoomNo, routineViewModel.routineKey)
+                        val routineModel = Routine(routineId, day, startTime, endTime, courseName, courseCode, teacherName, teacherInitial, roomNo, routineViewModel.routineKey)
                         // The routine is updated first, then the last-modification time. The
                         // dialog is dismissed on every outcome, but the screen closes only when
                         // both calls report "Success"; nothing is shown once the user has left.
