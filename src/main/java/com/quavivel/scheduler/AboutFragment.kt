@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.quavivel.scheduler.databinding.FragmentAboutBinding
@@ -22,8 +21,9 @@ class AboutFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentAboutBinding.inflate(inflater, container, false)
-        // The casts throw if the host is not an AppCompatActivity or has no support action bar.
-        val actionBar = (activity as AppCompatActivity).supportActionBar as ActionBar
+        // The cast and the !! throw if the host is not an AppCompatActivity or has no support
+        // action bar.
+        val actionBar = (activity as AppCompatActivity).supportActionBar!!
         actionBar.show()
             // when card view is clicked, toggle the visibility of the about text
             binding.cardScheduler.setOnClickListener {

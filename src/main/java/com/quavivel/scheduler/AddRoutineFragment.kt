@@ -161,7 +161,7 @@ class AddRoutineFragment : Fragment() {
                 // show() comes before the lookup of android.R.id.progress, because the dialog's
                 // views are built when it is shown.
                 dialog.show()
-                (dialog.findViewById<View>(android.R.id.progress) as ProgressBar).indeterminateDrawable.setColorFilter(Color.parseColor("#953FFF"), PorterDuff.Mode.SRC_IN)
+                dialog.findViewById<ProgressBar>(android.R.id.progress).indeterminateDrawable.setColorFilter(Color.parseColor("#953FFF"), PorterDuff.Mode.SRC_IN)
 
                 // Store new values for autocomplete suggestions
                 if(!courseList.contains(courseName)){

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -24,7 +23,7 @@ class DashboardFragment : Fragment() {
     ): View {
 
         binding = FragmentDashboardBinding.inflate(inflater, container, false)
-        val actionBar = (activity as AppCompatActivity).supportActionBar as ActionBar
+        val actionBar = (activity as AppCompatActivity).supportActionBar!!
         actionBar.hide()
 
         // The optional "to" argument picks the starting tab ("routine", "task" or "more"). Any

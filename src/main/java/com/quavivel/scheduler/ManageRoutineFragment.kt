@@ -42,10 +42,9 @@ class ManageRoutineFragment : Fragment() {
     ): View {
         binding = FragmentManageRoutineBinding.inflate(inflater, container, false)
 
-        // The host must be an AppCompatActivity with an action bar, otherwise the double-bang
-        // calls throw here.
-        val activity = activity as AppCompatActivity?
-        activity!!.supportActionBar!!.show()
+        // The host must be an AppCompatActivity with an action bar, otherwise the cast or the !!
+        // throws here.
+        (activity as AppCompatActivity).supportActionBar!!.show()
 
         adapter = ManageRoutineAdapter(
             { routine ->
@@ -65,13 +64,13 @@ class ManageRoutineFragment : Fragment() {
                             "\"${it.courseName}\" ?", "Yes", "No"
                 ) {
                     //Yes button
-                    val dialog = ProgressDialog(requireActivity())
-                    dialog.setMessage("Please Wait...")
-                    dialog.setCanceledOnTouchOutside(false)
-                    dialog.show()
+                    val progressDialog = ProgressDialog(requireActivity())
+                    progressDialog.setMessage("Please Wait...")
+                    progressDialog.setCanceledOnTouchOutside(false)
+                    progressDialog.show()
                     // The progress view is only looked up after show(), since the dialog builds
                     // its layout when first shown.
-                    val progressBar = dialog.findViewById(android.R.id.progress) as ProgressBar
+                    val progressBar = progressDialog.findViewById<ProgressBar>(android.R.id.progress)
                     progressBar.indeterminateDrawable.setColorFilter(
                         Color.parseColor("#953FFF"),
                         PorterDuff.Mode.SRC_IN
@@ -85,14 +84,14 @@ class ManageRoutineFragment : Fragment() {
 
                         if (!isAdded) return@removeRoutineById
                         if (value == "Success") {
-                            dialog.dismiss()
+                            progressDialog.dismiss()
                             Toast.makeText(requireActivity(), "Delete Successfully", Toast.LENGTH_SHORT)
                                 .show()
                             // Reloads with the current filter so the deleted routine disappears
                             // from whichever day is selected.
                             refreshRoutineData()
                         } else {
-                            dialog.dismiss()
+                            progressDialog.dismiss()
                             Toast.makeText(requireActivity(), "Something went wrong", Toast.LENGTH_SHORT)
                                 .show()
                         }

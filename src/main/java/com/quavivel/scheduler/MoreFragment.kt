@@ -202,7 +202,7 @@ class MoreFragment : Fragment() {
                 progress.show()
                 // The spinner view exists only once the dialog is shown, so this lookup must
                 // follow show().
-                val bar = progress.findViewById<View>(android.R.id.progress) as ProgressBar
+                val bar = progress.findViewById<ProgressBar>(android.R.id.progress)
                 bar.indeterminateDrawable.setColorFilter(Color.parseColor("#953FFF"),PorterDuff.Mode.SRC_IN)
                 // Everything below runs after a 1500 ms delay, and only if the fragment is still
                 // attached then; an answer that comes after the user has left shows nothing.
@@ -259,7 +259,7 @@ class MoreFragment : Fragment() {
                 progress.setMessage("Please wait. Your routine is preparing...")
                 progress.setCanceledOnTouchOutside(false)
                 progress.show()
-                val bar = progress.findViewById<View>(android.R.id.progress) as ProgressBar
+                val bar = progress.findViewById<ProgressBar>(android.R.id.progress)
                 bar.indeterminateDrawable.setColorFilter(Color.parseColor("#953FFF"),PorterDuff.Mode.SRC_IN)
                 // The check and import run 1.5 s after the scan, and only if the fragment is still
                 // attached then.

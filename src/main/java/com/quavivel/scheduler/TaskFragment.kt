@@ -371,9 +371,9 @@ class TaskFragment : Fragment() {
 
                 // Only the first missing item is reported, checked in this order: date, start
                 // time, end time, then text.
-                if (task.isEmpty() || startTime == 0.toLong() || endTime == 0.toLong() || startDate == 0.toLong()){
+                if (task.isEmpty() || startTime == 0L || endTime == 0L || startDate == 0L){
 
-                    if (startDate == 0.toLong()){
+                    if (startDate == 0L){
 
                         AestheticDialog.Builder(requireActivity(), DialogStyle.TOASTER, DialogType.ERROR)
                             .setTitle("Missing")
@@ -383,7 +383,7 @@ class TaskFragment : Fragment() {
                             .show()
 
                     }
-                    else if (startTime == 0.toLong()){
+                    else if (startTime == 0L){
                         AestheticDialog.Builder(requireActivity(), DialogStyle.TOASTER, DialogType.ERROR)
                             .setTitle("Missing")
                             .setGravity(Gravity.CENTER)
@@ -391,7 +391,7 @@ class TaskFragment : Fragment() {
                             .setMessage("You have not select start time")
                             .show()
                     }
-                    else if (endTime == 0.toLong()){
+                    else if (endTime == 0L){
                         AestheticDialog.Builder(requireActivity(), DialogStyle.TOASTER, DialogType.ERROR)
                             .setTitle("Missing")
                             .setGravity(Gravity.CENTER)
@@ -415,7 +415,7 @@ class TaskFragment : Fragment() {
                     progressDialog.setMessage("Please Wait...")
                     progressDialog.setCanceledOnTouchOutside(false)
                     progressDialog.show()
-                    (progressDialog.findViewById<View>(android.R.id.progress) as ProgressBar).indeterminateDrawable.setColorFilter(
+                    progressDialog.findViewById<ProgressBar>(android.R.id.progress).indeterminateDrawable.setColorFilter(
                         Color.parseColor("#953FFF"), PorterDuff.Mode.SRC_IN
                     )
 
@@ -493,7 +493,7 @@ class TaskFragment : Fragment() {
                     }
                     else {
 
-                        val taskObj2  = Task(
+                        val taskObj  = Task(
                             null,
                             startDate,
                             startTime,
@@ -503,7 +503,7 @@ class TaskFragment : Fragment() {
                             userViewModel.userUID
                         )
 
-                        taskViewModel.insertNewTask(taskObj2, InsertSingleTaskCallback(this@TaskFragment,progressDialog,customAlertDialog))
+                        taskViewModel.insertNewTask(taskObj, InsertSingleTaskCallback(this@TaskFragment,progressDialog,customAlertDialog))
 
                     }
 
