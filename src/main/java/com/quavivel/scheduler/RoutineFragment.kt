@@ -97,16 +97,16 @@ class RoutineFragment : Fragment() {
         val today = calendar.get(Calendar.DAY_OF_WEEK)
 
 
-            // Open today's tab; Friday (6) has no tab and keeps the current page
+            // Open today's tab; Friday has no tab and keeps the current page
             when(today){
-                1-> viewPager.setCurrentItem(1, false)
-                2-> viewPager.setCurrentItem(2, false)
-                3-> viewPager.setCurrentItem(3, false)
-                4-> viewPager.setCurrentItem(4, false)
-                5-> viewPager.setCurrentItem(5, false)
-                // Calendar.DAY_OF_WEEK runs Sunday=1 to Saturday=7, but this week starts on
-                // Saturday, so 7 maps to page 0 and 1 to 5 map straight to pages 1 to 5.
-                7-> viewPager.setCurrentItem(0, false)
+                Calendar.SUNDAY-> viewPager.setCurrentItem(1, false)
+                Calendar.MONDAY-> viewPager.setCurrentItem(2, false)
+                Calendar.TUESDAY-> viewPager.setCurrentItem(3, false)
+                Calendar.WEDNESDAY-> viewPager.setCurrentItem(4, false)
+                Calendar.THURSDAY-> viewPager.setCurrentItem(5, false)
+                // This week starts on Saturday, so Saturday is page 0 and Sunday to Thursday are
+                // pages 1 to 5.
+                Calendar.SATURDAY-> viewPager.setCurrentItem(0, false)
             }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -162,10 +162,9 @@ class RoutineFragment : Fragment() {
                     )
 
 
-                        val handler = Handler()
                         // Runs the import 1500 ms after the dialog appears, on the looper of the
                         // thread that made the Handler, if this screen is still attached then.
-                        handler.postDelayed({
+                        Handler().postDelayed({
                         if (!isAdded) return@postDelayed
 
                         // The import key is saved only after a successful import; every branch
