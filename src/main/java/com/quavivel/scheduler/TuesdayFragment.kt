@@ -66,7 +66,6 @@ class TuesdayFragment : Fragment() {
                 // comparison is by time of day only and ignores the date.
                 if(currentTimeInMillis<startTimeInMillis){
                     // routine time is still ahead today
-
                         // The routine travels to the worker as Gson JSON, and routineId is the
                         // work key.
                         WorkmanagerUtils(

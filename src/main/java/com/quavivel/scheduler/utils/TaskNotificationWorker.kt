@@ -23,8 +23,8 @@ class TaskNotificationWorker(val context: Context, workerParameters: WorkerParam
 ) {
 
     override fun doWork(): Result {
-        val routineData = inputData.getString("task")
-        val task = Gson().fromJson(routineData, Task::class.java)
+        val taskData = inputData.getString("task")
+        val task = Gson().fromJson(taskData, Task::class.java)
         // Both times must be non-null or the work fails with an exception.
         val startDateAndTime = getFormattedDateTime(task.startTime!!, "hh:mm a")
         val endDateAndTime = getFormattedDateTime(task.endTime!!, "hh:mm a")
